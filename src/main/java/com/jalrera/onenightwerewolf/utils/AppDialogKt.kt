@@ -1,0 +1,1 @@
+package com.jalrera.onenightwerewolf.utils
