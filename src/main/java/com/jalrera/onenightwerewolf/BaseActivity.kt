@@ -25,9 +25,9 @@ import java.io.Serializable
 open class BaseActivity : AppCompatActivity()
         , ActivityObjectManager
         , BaseActivityListener {
-    internal var gameManager: GameManager? = null
-    internal var playerManager: PlayerManager? = null
-    internal var roleManager: RoleManager? = null
+    override var gameManager: GameManager? = null
+    override var playerManager: PlayerManager? = null
+    override var roleManager: RoleManager? = null
     internal var analytics: AnalyticsUtils? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be set before super.onCreate so that it is in place when the views are
@@ -115,11 +115,6 @@ open class BaseActivity : AppCompatActivity()
         this.finish()
     }
 
-    override fun getGameManager(): GameManager? = gameManager
-
-    override fun getRoleManager(): RoleManager? = roleManager
-
-    override fun getPlayerManager(): PlayerManager? = playerManager
-
-    override fun getAnalyticsUtils(): AnalyticsUtils? = analytics
+    override val analyticsUtils: AnalyticsUtils
+        get() = analytics ?: AnalyticsUtils.newInstance(applicationContext, this)
 }

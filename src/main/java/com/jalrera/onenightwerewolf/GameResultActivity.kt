@@ -31,7 +31,7 @@ class GameResultActivity : BaseGameActivity(), BaseActivity.NextFragmentListener
     override fun onResume() {
         super.onResume()
 
-        (playerManager as? PlayerManagerOperator)?.winnerRoleSection?.let {
+        (playerManager as? PlayerManagerOperator)?.getWinnerRoleSection()?.let {
             val uri = roleManager?.roleConst?.getWinnerRoleSectionImage(it)
 
             // Resetting to null first makes the ImageView reload even when the URI is unchanged.

@@ -49,7 +49,7 @@ class TitleActivity : BaseActivity() {
 
         // Continue is enabled only while a game is in progress; a null gameManager counts as no
         // game.
-        binding.activityTitleContinueButton.setEnabledFilter(gameManager?.isGame() ?: false)
+        binding.activityTitleContinueButton.setEnabledFilter(gameManager?.isGame ?: false)
         // Runs on every resume, so the update dialog can show again each time the user comes back
         // to this screen.
         showUpdate()
@@ -68,7 +68,7 @@ class TitleActivity : BaseActivity() {
         val s = getString(R.string.FORCE_UPDATE_TEXT)
         // FORCE_UPDATE_TEXT is a format string whose placeholder takes the version.
         val text = String.format(s, version)
-        AppDialog(this).message(message = text).positiveButton(R.string.ok) {
+        AppDialog(this).message(text = text).positiveButton(R.string.ok) {
             val url = getString(R.string.URL_PLAY_STORE)
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(url)

@@ -18,7 +18,7 @@ import com.jalrera.onenightwerewolf.model.realm.RoleManager
 import com.jalrera.onenightwerewolf.view.viewholder.AbilityResultDescriptionViewHolder
 import com.jalrera.onenightwerewolf.view.viewholder.AbilityResultPhantomRoleViewHolder
 import com.jalrera.onenightwerewolf.view.viewholder.BaseViewHolder
-import unnamed.AbilityResultPlayerRoleViewHolder
+import com.jalrera.onenightwerewolf.view.viewholder.AbilityResultPlayerRoleViewHolder
 
 /**
  * Shows what the ability revealed to the player at confirmOrder. Nothing is shown until
@@ -175,7 +175,7 @@ class AbilityResultListAdapter(private val context: Context,
 
     private fun shouldShowWerewolfAlliy() : Boolean {
         // 人狼チームの場合の処理
-        return roleManager.getRoleConst().isWerewolfTeamWithoutAlliy(abilityUserRoleId) ||
+        return roleManager.roleConst.isWerewolfTeamWithoutAlliy(abilityUserRoleId) ||
                 listOf(Role.RoleConstIds.CIA, Role.RoleConstIds.LITTLE_RED_RIDING_HOOD)
                         .contains(abilityUserRoleId)
     }

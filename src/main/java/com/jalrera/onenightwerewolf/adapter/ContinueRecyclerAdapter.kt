@@ -41,5 +41,5 @@ class ContinueRecyclerAdapter(
      * Read from gameManager on every call, so a removal must be applied before the adapter is
      * notified.
      */
-    override fun getItemCount(): Int = gameManager.getGameListCount()
+    override fun getItemCount(): Int = gameManager.gameListCount
 }

@@ -49,7 +49,7 @@ class ContinueTouchHelper(
                     recyclerView.adapter?.notifyItemRemoved(position)
                     // Rebinds the rows from the removed position onward. For example, removing
                     // position 2 with 5 games left rebinds 4 rows starting at 2.
-                    recyclerView.adapter?.notifyItemRangeChanged(position, gameManager.getGameListCount() - 1)
+                    recyclerView.adapter?.notifyItemRangeChanged(position, gameManager.gameListCount - 1)
                     recyclerView.adapter?.notifyDataSetChanged()
                 }
             }

@@ -58,14 +58,14 @@ class ThemeSettingListAdapter(private val context: Context) : BaseAdapter() ,The
     }
 
     override fun getCount(): Int {
-        // One ThemeSuffix value gets no row: with four values, three rows at positions 0 to 2.
-        return ThemeSuffix.values().size - 1
+        // One row per ThemeSuffix value.
+        return ThemeSuffix.values().size
     }
 
     override fun onTapCell(position: Int) {
-        // The tapped position is stored directly as themeSuffix; notifyDataSetChanged then rebinds
-        // all visible rows.
-        themeChanger.themeSuffix = position
+        // The tapped position is stored as the theme; notifyDataSetChanged then rebinds all
+        // visible rows.
+        themeChanger.setThemeSuffix(position)
         notifyDataSetChanged()
     }
 

@@ -15,6 +15,7 @@ import com.jalrera.onenightwerewolf.listener.ActivityToolbarListener
 import com.jalrera.onenightwerewolf.listener.RecyclerViewHolderListener
 import com.jalrera.onenightwerewolf.model.realm.PlayerManagerOperator
 import com.jalrera.onenightwerewolf.model.realm.Role
+import com.jalrera.onenightwerewolf.utils.AppDialog
 
 class AbilityActionFragment : BaseGameFragment(), RecyclerViewHolderListener {
 
@@ -107,7 +108,7 @@ class AbilityActionFragment : BaseGameFragment(), RecyclerViewHolderListener {
         unkleName?.let {
             val format = context.getString(R.string.ENTER_UNCLE)
             val title = String.format(format, unkleName)
-            AppDialog(context).title(title = title).show()
+            AppDialog(context).title(text = title).show()
         }
         if (plManager.hasBread(confirmOrder)) {
             AppDialog(context).title(R.string.DELIVERIED_BREAD).show()

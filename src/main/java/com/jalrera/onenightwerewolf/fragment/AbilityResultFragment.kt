@@ -75,7 +75,7 @@ class AbilityResultFragment : BaseGameFragment() {
         // Same key AbilityActionFragment uses for the chosen row; Bundle.getInt gives 0, not null,
         // when arguments exist but lack the key.
         this.selectedRow = arguments?.getInt(AbilityActionFragment.KEY_ABILITY_ACTION_SELECT_ROW)
-        confirmOrder = gameManager?.getGameConfirmOrder()
+        confirmOrder = gameManager?.gameConfirmOrder
         confirmOrder?.let {
             // The ability user is the player at the current confirm order; without both managers
             // the role stays null.
@@ -99,7 +99,7 @@ class AbilityResultFragment : BaseGameFragment() {
 
         val resultAdapter = AbilityResultListAdapter(
             context = context,
-            playerManager = pr,
+            playerManagerOperator = pr,
             roleManager = roleManager,
             confirmOrder = confirmOrder,
             abilityUserRoleId = roleId
@@ -112,7 +112,7 @@ class AbilityResultFragment : BaseGameFragment() {
         if (roleId == Role.RoleConstIds.BIG_WEREWOLF) {
             val cemetaryResultAdapter = AbilityResultListAdapter(
                 context = context,
-                playerManager = pr,
+                playerManagerOperator = pr,
                 roleManager = roleManager,
                 confirmOrder = confirmOrder,
                 abilityUserRoleId = roleId
@@ -133,8 +133,8 @@ class AbilityResultFragment : BaseGameFragment() {
             // PlayerEnterFragment; 3→4 starts MorningActivity. A missing player manager gives -1,
             // so the night ends.
             gameManager?.increaseConfirmOrder()
-            val confirmOrder = gameManager?.getGameConfirmOrder() ?: 0
-            val allPlayerCount = playerManager?.getPlayerCount() ?: -1
+            val confirmOrder = gameManager?.gameConfirmOrder ?: 0
+            val allPlayerCount = playerManager?.playerCount ?: -1
             if (confirmOrder < allPlayerCount) {
                 // 残り人数の確認が残っているのでPlayerEnterFragmentに戻る
                 super.replaceNextFragment(PlayerEnterFragment.newInstance())

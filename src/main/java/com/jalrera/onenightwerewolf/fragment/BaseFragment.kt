@@ -45,7 +45,7 @@ open class BaseFragment : Fragment() {
      * Call this before using the managers. Values already assigned are kept, and all three stay
      * null when the context is not an ActivityObjectManager.
      */
-    protected fun initializeObjects(activity: Context) {
+    protected fun initializeObjects(activity: Context?) {
         if (activity is ActivityObjectManager) {
             gameManager = gameManager ?: activity.gameManager
             playerManager = playerManager ?: activity.playerManager
@@ -77,6 +77,8 @@ open class BaseFragment : Fragment() {
     /**
      * 引数を注入するための関数 : Fragmentの引数バンドルを初期化して注入する
      */
+    fun inject() = inject(this)
+
     companion object {
         /**
          * Overwrites any arguments the fragment already had with an empty Bundle.

@@ -40,7 +40,7 @@ class ConfirmRoleFragment : BaseGameFragment() {
 
         // gameConfirmOrder is a player index. With 4 players, orders 0 to 3 show a role and 4
         // shows nothing. Without a player manager the count is 0, so nothing is shown.
-        if (gameConfirmOrder < playerManager?.getPlayerCount() ?: 0) {
+        if (gameConfirmOrder < playerManager?.playerCount ?: 0) {
             playerManager?.getPlayerRoleId(gameConfirmOrder)?.let {
                 // The role id indexes roleNameList. A missing role manager leaves the name empty.
                 binding.fragmentConfirmRoleName.text = roleManager?.roleConst?.roleNameList?.get(it) ?: ""

@@ -62,7 +62,7 @@ class ImmediateExecuteFragment : BaseGameFragment(), ImmediateExecuteListAdapter
         }
         // Without a context the list stays empty: no player rows and no buttons.
         context?: return binding.root
-        getPlayerManager()?.also { manager ->
+        playerManager?.also { manager ->
             immediateExecuteAdapter = ImmediateExecuteListAdapter(context!!, manager, this)
             mergeAdapter?.addAdapter(immediateExecuteAdapter!!)
         }
@@ -91,9 +91,9 @@ class ImmediateExecuteFragment : BaseGameFragment(), ImmediateExecuteListAdapter
         }
         // Selection flags are indexed by player. For [true, false, true], players 0 and 2 are
         // listed, each name followed by the MR string and joined with ", ".
-        val selectedPlayers = immediateExecuteAdapter?.getSelectedPlayers()?.withIndex()?.map { idx ->
+        val selectedPlayers = immediateExecuteAdapter?.selectedPlayers?.withIndex()?.map { idx ->
             if (idx.value) {
-                String.format("%s%s", getPlayerManager()?.getPlayerName(idx.index), ctx.resources.getString(R.string.MR))
+                String.format("%s%s", playerManager?.getPlayerName(idx.index), ctx.resources.getString(R.string.MR))
             } else {
                 null
             }
@@ -124,7 +124,7 @@ class ImmediateExecuteFragment : BaseGameFragment(), ImmediateExecuteListAdapter
     }
 
     private fun setExecutePlayerFromSelected() {
-        val manager = getPlayerManager()
+        val manager = playerManager
         // Only a PlayerManagerOperator can record executions; otherwise nothing is stored, but the
         // next activity still starts.
         if (manager !is PlayerManagerOperator) return
@@ -132,7 +132,7 @@ class ImmediateExecuteFragment : BaseGameFragment(), ImmediateExecuteListAdapter
         // caller starts the next activity right after launching without waiting for it.
         viewLifecycleOwner.lifecycleScope.launch {
             val adapter = immediateExecuteAdapter?: return@launch
-            adapter.getSelectedPlayers()?.withIndex()?.forEach {
+            adapter.selectedPlayers?.withIndex()?.forEach {
                 if (it.value) {
                     manager.setExecutedPlayer(it.index)
                 }
@@ -148,7 +148,7 @@ class ImmediateExecuteFragment : BaseGameFragment(), ImmediateExecuteListAdapter
      * False when there is no adapter, no selection, or no flag set.
      */
     private fun canJudgement(): Boolean {
-        return (immediateExecuteAdapter?.getSelectedPlayers()?.filter {
+        return (immediateExecuteAdapter?.selectedPlayers?.filter {
             it
         }?.size?: return false) > 0
     }

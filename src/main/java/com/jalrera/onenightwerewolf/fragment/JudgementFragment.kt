@@ -87,7 +87,7 @@ class JudgementFragment : BaseGameFragment() {
             binding.fragmentJudgementRecyclerView.adapter as? JudgementRecyclerAdapter
         // Mark the adapter as executing and rebind every cell so the new state shows before the
         // delay starts.
-        judgementRecyclerAdapter?.setExecuting(true)
+        judgementRecyclerAdapter?.isExecuting = true
         binding.fragmentJudgementRecyclerView.invalidate()
         binding.fragmentJudgementRecyclerView.adapter?.notifyDataSetChanged()
 

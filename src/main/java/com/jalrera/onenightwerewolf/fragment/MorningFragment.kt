@@ -27,7 +27,7 @@ class MorningFragment : BaseGameFragment() {
         // Scoped to the view lifecycle, so the phase update is dropped if the view is destroyed
         // first; nothing is set when gameManager is null.
         viewLifecycleOwner.lifecycleScope.async {
-            gameManager?.gamePhase = Game.PhasePoint.MORNING
+            gameManager?.setGamePhase(Game.PhasePoint.MORNING)
         }
         return binding.root
     }

@@ -62,7 +62,7 @@ class PlayerEnterFragment : BaseGameFragment() {
         // player confirms their identity.
         AppDialog(context ?: return)
             .title(R.string.CONFIRM_PLAYER_TITLE)
-            .message(message = message)
+            .message(text = message)
             .positiveButton(R.string.yes, click = {
                 onClickedPositive()
             })

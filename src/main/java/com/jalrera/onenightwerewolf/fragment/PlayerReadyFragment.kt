@@ -125,7 +125,7 @@ class PlayerReadyFragment : BaseFragment() {
 
     private fun updateNumberOfPlayerText() {
         // Shows 0 when there is no player manager.
-        val playerCount = playerManager?.getPlayerCount() ?: 0
+        val playerCount = playerManager?.playerCount ?: 0
 
         binding.fragmentPlayerReadyNumPlayerText.text = playerCount.toString()
 
@@ -133,14 +133,14 @@ class PlayerReadyFragment : BaseFragment() {
         // only the plus button is dimmed, and at 3 or less only the minus button.
         when{
             playerCount >= 10 -> {
-                setEnabledFilter(binding.fragmentPlayerReadyPlayerPlusButton, false)
+                binding.fragmentPlayerReadyPlayerPlusButton.setEnabledFilter(false)
             }
             playerCount <= 3 -> {
-                setEnabledFilter(binding.fragmentPlayerReadyPlayerMinusButton, false)
+                binding.fragmentPlayerReadyPlayerMinusButton.setEnabledFilter(false)
             }
             else -> {
-                setEnabledFilter(binding.fragmentPlayerReadyPlayerPlusButton, true)
-                setEnabledFilter(binding.fragmentPlayerReadyPlayerMinusButton, true)
+                binding.fragmentPlayerReadyPlayerPlusButton.setEnabledFilter(true)
+                binding.fragmentPlayerReadyPlayerMinusButton.setEnabledFilter(true)
             }
         }
     }

@@ -70,7 +70,7 @@ class PlayerSettingFragment :
                 initializeObjects(context)
                 // Without a player manager, neither the name list nor the adapter is created.
                 // onViewCreated then returns before attaching an adapter.
-                getPlayerManager()?.let { playerManager ->
+                playerManager?.let { playerManager ->
                         // create player name list
                         playerNames = MutableList(playerManager.playerCount) { i -> playerManager.getPlayerName(i) }
                         //create recycler adapter
@@ -105,10 +105,10 @@ class PlayerSettingFragment :
                         } ?: return
                 }
                 // recycler view touch event (drag and drop, swipe)
-                getRoleManager()?.let {
+                roleManager?.let {
                         // Drag and swipe need both managers. If either is missing, the touch
                         // helper is not installed.
-                        getPlayerManager()?.let { playerManager ->
+                        playerManager?.let { playerManager ->
                                 PlayerSettingTouchHelper(playerManager, it, this)
                         } ?: return
                 }?.setTouchHelper(binding.fragmentPlayerSettingRecyclerView) ?: return
@@ -125,7 +125,7 @@ class PlayerSettingFragment :
                                 // playerOrder is the row chosen in onTouchPlayerImageEdit. Without
                                 // it, the image has no owner and is dropped.
                                 val i = playerOrder ?: return@launch
-                                getPlayerManager()?.setPlayerImage(i, result)
+                                playerManager?.setPlayerImage(i, result)
                                 binding.fragmentPlayerSettingRecyclerView.adapter?.notifyItemChanged(i)
                         }
                 }
@@ -182,7 +182,7 @@ class PlayerSettingFragment :
                 viewLifecycleOwner.lifecycleScope.launch {
                         // The cast holds only because MutableList(n) { } builds an ArrayList on
                         // the JVM. Any other list type would throw ClassCastException.
-                        playerNames?.let { getPlayerManager()?.setPlayerNames(it as ArrayList<String>) }
+                        playerNames?.let { playerManager?.setPlayerNames(it as ArrayList<String>) }
                 }
         }
 

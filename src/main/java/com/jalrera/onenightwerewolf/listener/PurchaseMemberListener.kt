@@ -6,5 +6,5 @@ import com.jalrera.onenightwerewolf.model.PurchaseManager
  * Implementers share one PurchaseManager through this read-only property.
  */
 interface PurchaseMemberListener {
-    val purchaseManager: PurchaseManager
+    val purchaseManager: PurchaseManager?
 }

@@ -32,7 +32,7 @@ class ConfigManager(
 
         val version = getVersionNameToNumber(context)
         // Throws NumberFormatException if the remote value is not numeric after removeDots.
-        val needUpdateVersion = removeDots(forceUpdateVersion).toInt()
+        val needUpdateVersion = forceUpdateVersion.removeDots().toInt()
 
         return version < needUpdateVersion
     }
@@ -40,7 +40,7 @@ class ConfigManager(
     private fun getVersionNameToNumber(context: Context): Int {
         try {
             val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
-            return removeDots(version).toInt()
+            return version!!.removeDots().toInt()
         } catch (e: Exception) {
             // An unreadable version name counts as 0, so any positive forced version requires an
             // update.

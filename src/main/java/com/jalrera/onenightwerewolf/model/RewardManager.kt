@@ -35,7 +35,7 @@ class RewardManager(private val context: Context) {
     }
 
     interface RewardManagerActivityListener {
-        fun rewardManager(): RewardManager
+        fun rewardManager(): RewardManager?
     }
 
     private var isLoading = false
@@ -68,9 +68,9 @@ class RewardManager(private val context: Context) {
 
     fun canShowRewardButton() = rewardedAd != null
             && enabledRoleId == null
-            && preference.getRewardCount() < rewardMax
+            && preference.rewardCount < rewardMax
 
-    fun countOfRewardable() = this.rewardMax - preference.getRewardCount()
+    fun countOfRewardable() = this.rewardMax - preference.rewardCount
 
     fun trialExpireDate(roleId: RoleConstIds): Date? {
         if (enabledRoleId == null) return null
@@ -144,8 +144,8 @@ class RewardManager(private val context: Context) {
         ad.show(activity, object : OnUserEarnedRewardListener {
             override fun onUserEarnedReward(rewardItem: RewardItem) {
                 enabledRoleId = tmpRoleId
-                preference.setRewardDate(Date().time)
-                preference.setRewardCount(preference.getRewardCount()+1)
+                preference.rewardDate = Date().time
+                preference.rewardCount = preference.rewardCount+1
                 listener?.rewardCompletion()
                 // The listener is cleared after one reward, so injectListener must be called again
                 // before the next one.
@@ -165,11 +165,11 @@ class RewardManager(private val context: Context) {
      * today is day 365, resets both the count and the date to zero.
      */
     private fun resetRewardCount() {
-        val rewardTimestamp = preference.getRewardDate()
+        val rewardTimestamp = preference.rewardDate
 
         // 初回起動時は処理しない
         if (rewardTimestamp == 0L) {
-            preference.setRewardCount(0)
+            preference.rewardCount = 0
             return
         }
 
@@ -178,8 +178,8 @@ class RewardManager(private val context: Context) {
 
         // 日をまたいだ(日付が異なる)
         if (compareByDate(rewardDate, currentDate) != 0) {
-            preference.setRewardCount(0)
-            preference.setRewardDate(0L)
+            preference.rewardCount = 0
+            preference.rewardDate = 0L
         }
     }
 

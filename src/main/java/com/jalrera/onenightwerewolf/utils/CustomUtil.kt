@@ -22,7 +22,7 @@ class CustomUtil {
         fun getVersionName(context: Context): String {
             return try {
                 val packageName = context.packageManager.getPackageInfo(context.packageName, 0)
-                packageName.versionName
+                packageName.versionName ?: ""
             } catch (e: PackageManager.NameNotFoundException) {
                 ""
             }

@@ -21,7 +21,7 @@ import java.io.InputStream
 import java.util.Date
 import java.util.Random
 
-class PlayerManager(private val realm: Realm, private val context: Context) : BaseManager(realm) {
+open class PlayerManager(private val realm: Realm, private val context: Context) : BaseManager(realm) {
 
     companion object {
         const val INIT_PLAYER_PREFIX = "Player"
@@ -67,7 +67,7 @@ class PlayerManager(private val realm: Realm, private val context: Context) : Ba
 
     fun getPlayerImage(index: Int, isThumbnail: Boolean, doesDefaultLoad: Boolean = true): Uri? {
 
-        val player = getGame()?.players?.get(index)
+        val player = game?.players?.get(index)
 
         // Declared lazy so the theme lookup runs only on paths that return the placeholder.
         val imageNophotoUri by lazy { themeChanger.getThemeImageUri(IMAGE_NOPHOTO) }
@@ -125,7 +125,7 @@ class PlayerManager(private val realm: Realm, private val context: Context) : Ba
 
         // File names come from the current time. The thumbnail shares the name with a "thumbnail_"
         // prefix, and both are stored in the app's private files dir.
-        val imageName = getNowDate(Date()) + ".jpg"
+        val imageName = Date().getNowDate() + ".jpg"
         val thumbnailName = "thumbnail_$imageName"
         var outputImageStream: FileOutputStream? = null
         try {
@@ -259,14 +259,14 @@ class PlayerManager(private val realm: Realm, private val context: Context) : Ba
 
         // Requires more roles than players, because Random.nextInt throws when its bound is zero
         // or less.
-        val unUsedCount = roleManager.allRoleCount() - getPlayerCount()
+        val unUsedCount = roleManager.allRoleCount() - playerCount
         val randomNumber = Random().nextInt(unUsedCount)
         realm.beginTransaction()
         player?.exchangedRoleId = getCemetaryRoleId(randomNumber)
         realm.commitTransaction()
     }
 
-    fun getPlayerCount() : Int = getGame()?.players?.size ?: 0
+    val playerCount: Int get() = game?.players?.size ?: 0
 
     suspend fun addPlayer() {
         copyNewPlayerToRealm()
@@ -280,7 +280,7 @@ class PlayerManager(private val realm: Realm, private val context: Context) : Ba
         player.isAlive = true
         // Uses the count before this player is added, so orders are 0-based. The third player gets
         // order 2 and the name "Player3".
-        player.playerOrder = getPlayerCount()
+        player.playerOrder = playerCount
         player.playerName = INIT_PLAYER_PREFIX + (player.playerOrder + 1)
         player.score = 0
         player.receivedBreadPlayerOrder = null
@@ -288,23 +288,23 @@ class PlayerManager(private val realm: Realm, private val context: Context) : Ba
         player.exchangedRoleId = null
         player.receivedNoticePlayerOrder = null
 
-        getGame()?.players?.add(player)
+        game?.players?.add(player)
         realm.commitTransaction()
 
     }
 
     suspend fun removePlayer() : Boolean {
-        return removePlayerAtIndex(getPlayerCount() - 1)
+        return removePlayerAtIndex(playerCount - 1)
     }
 
     suspend fun removePlayerAtIndex(index: Int) : Boolean {
         // Refuses to shrink below MIN_PLAYERS, so a game never has fewer than 3 players.
-        if (getPlayerCount() <= MIN_PLAYERS) {
+        if (playerCount <= MIN_PLAYERS) {
             return false
         }
 
         realm.beginTransaction()
-        getGame()?.players?.let { players ->
+        game?.players?.let { players ->
             players.remove(getPlayer(index))
             // Renumbers playerOrder to 0..n-1 so that orders stay equal to list positions, which
             // getPlayer and the vote and bread fields rely on.
@@ -341,8 +341,8 @@ class PlayerManager(private val realm: Realm, private val context: Context) : Ba
      * players holding [W, V] leave [W, S]. The index must be below that count.
      */
     fun getCemetaryRoleId(index: Int) : Role.RoleConstIds? {
-        val playerRoleIds = getGame()?.players?.map { it.roleId }?.toMutableList()
-        val cemetaryRoleIds = getGame()?.roles?.filter { role ->
+        val playerRoleIds = game?.players?.map { it.roleId }?.toMutableList()
+        val cemetaryRoleIds = game?.roles?.filter { role ->
             val maybeRole = playerRoleIds?.firstOrNull { pRole -> pRole == role.roleId }
             playerRoleIds?.remove(maybeRole)
             return@filter maybeRole == null
@@ -355,7 +355,7 @@ class PlayerManager(private val realm: Realm, private val context: Context) : Ba
 
     suspend fun resetPlayer(doesResetExcangeRoleId: Boolean = true) {
         realm.beginTransaction()
-        getGame()?.players?.forEach { player ->
+        game?.players?.forEach { player ->
             if (doesResetExcangeRoleId) {
                 player.exchangedRoleId = null
                 player.exchangedRoleHistory = null
@@ -381,7 +381,7 @@ class PlayerManager(private val realm: Realm, private val context: Context) : Ba
         val random = Random()
         // Draws distinct role indices from 0 until allRoleCount, one per player in order. The loop
         // only ends if allRoleCount is at least the player count.
-        while (randomNumbers.size < getPlayerCount()) {
+        while (randomNumbers.size < playerCount) {
             val randNumber = random.nextInt(allRoleCount)
             if (randomNumbers.contains(randNumber)) {
                 continue
@@ -436,7 +436,7 @@ class PlayerManager(private val realm: Realm, private val context: Context) : Ba
         Player
      */
 
-    internal fun getPlayer(index: Int) : Player? = getGame()?.players?.get(index)
+    internal fun getPlayer(index: Int) : Player? = game?.players?.get(index)
 
     // endregion
 
@@ -467,19 +467,19 @@ class PlayerManager(private val realm: Realm, private val context: Context) : Ba
     }
 
     private fun sortPlayersWithOrder() {
-        getGame()?.players?.let { realmPlayers ->
+        game?.players?.let { realmPlayers ->
             val players = realmPlayers.sort("playerOrder")
 
             // The sorted result is copied into a new RealmList and assigned back, so players is
             // replaced in playerOrder sequence.
             val sortedList = RealmList<Player>()
             sortedList.addAll(players.subList(0, players.size))
-            getGame()?.players = sortedList
+            game?.players = sortedList
         }
     }
 
     private fun updatePlayerOrder() {
-        getGame()?.players?.let { players ->
+        game?.players?.let { players ->
             players.forEachIndexed { index, player -> player.playerOrder = index}
         }
     }
@@ -539,7 +539,7 @@ class PlayerManager(private val realm: Realm, private val context: Context) : Ba
      */
 
     private suspend fun deliverlyBread() {
-        getGame()?.players?.forEach { player ->
+        game?.players?.forEach { player ->
             if (player.roleId == Role.RoleConstIds.BAKERY) {
                 setBread(player)
             }
@@ -553,13 +553,13 @@ class PlayerManager(private val realm: Realm, private val context: Context) : Ba
     private suspend fun setBread(player: Player) {
         val random = Random()
         while (true) {
-            val nextRanValue = random.nextInt(getPlayerCount())
+            val nextRanValue = random.nextInt(playerCount)
             // そのままだったり、すでにパンをもっていたらやりなおし
             if (player.playerOrder == nextRanValue) {
                 continue
             }
 
-            val pl = getGame()?.players?.get(nextRanValue)
+            val pl = game?.players?.get(nextRanValue)
             if (pl != null && pl.receivedBreadPlayerOrder == null) {
                 realm.executeTransaction {
                     pl.receivedBreadPlayerOrder = player.playerOrder
@@ -570,7 +570,7 @@ class PlayerManager(private val realm: Realm, private val context: Context) : Ba
     }
 
     private suspend fun deliverlyNotice() {
-        getGame()?.players?.forEach { player ->
+        game?.players?.forEach { player ->
             if (player.roleId == Role.RoleConstIds.WHITE_PHANTOM_THIEF) {
                 setNotice(player)
             }
@@ -580,11 +580,11 @@ class PlayerManager(private val realm: Realm, private val context: Context) : Ba
     private suspend fun setNotice(player: Player) {
         val random = Random()
         while (true) {
-            val nextRanValue = random.nextInt(getPlayerCount())
+            val nextRanValue = random.nextInt(playerCount)
             if (player.playerOrder == nextRanValue) {
                 continue
             }
-            val pl = getGame()?.players?.get(nextRanValue)
+            val pl = game?.players?.get(nextRanValue)
             if (pl != null && pl.receivedNoticePlayerOrder == null) {
                 realm.executeTransaction {
                     pl.receivedNoticePlayerOrder = player.playerOrder
@@ -595,7 +595,7 @@ class PlayerManager(private val realm: Realm, private val context: Context) : Ba
     }
 
     private suspend fun visitPlayerByMobUncle() {
-        val players = getGame()?.players ?: return
+        val players = game?.players ?: return
         players.forEach { player ->
             if (player.roleId == Role.RoleConstIds.MOB_UNCLE) {
                 setMobUncleLove(player, players)
@@ -610,7 +610,7 @@ class PlayerManager(private val realm: Realm, private val context: Context) : Ba
     private suspend fun setMobUncleLove(mobUnclePlayer: Player, players: RealmList<Player>) {
         val random = Random()
         while (true) {
-            val nextRanValue = random.nextInt(getPlayerCount())
+            val nextRanValue = random.nextInt(playerCount)
             if (mobUnclePlayer.playerOrder == nextRanValue) {
                 continue
             }
@@ -635,7 +635,7 @@ class PlayerManager(private val realm: Realm, private val context: Context) : Ba
         // throws.
         resetPlayer()
         // プレイヤーの役職を決めるロジック
-        val playerSize = getPlayerCount()
+        val playerSize = playerCount
 
         for ((index, value) in decidedIndex.withIndex()) {
             if (index >= playerSize) {

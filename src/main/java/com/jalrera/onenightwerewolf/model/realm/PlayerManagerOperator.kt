@@ -69,7 +69,7 @@ class PlayerManagerOperator(private val realm: Realm, private val context: Conte
     suspend fun setExecutedPlayers() {
         val executedPlayersFromVotes = getExecutedPlayersFromVotes()
         // when every player shares the most votes, nobody is executed
-        if (executedPlayersFromVotes != null && executedPlayersFromVotes.size == getPlayerCount()) return
+        if (executedPlayersFromVotes != null && executedPlayersFromVotes.size == playerCount) return
         executedPlayersFromVotes?.forEach { voted ->
             setExecutedPlayer(voted)
         }

@@ -126,7 +126,7 @@ class RoleConstManager(val context: Context) {
 
     fun getRoleImageUri(roleId: Role.RoleConstIds): Uri {
         // For example, BIG_WEREWOLF gives "icon_big_werewolf_2x".
-        val filename = "icon_${roleId.name.toLowerCase()}_2x"
+        val filename = "icon_${roleId.name.lowercase()}_2x"
         return themeChanger.getThemeImageUri(filename)
     }
 
@@ -139,7 +139,7 @@ class RoleConstManager(val context: Context) {
         }
     }
 
-    fun getOtherRoleIdCount(): Int {
+    val otherRoleIdCount: Int get() {
         return roleIdListOther.size
     }
 
@@ -201,12 +201,12 @@ class RoleConstManager(val context: Context) {
     }
 
     fun getWinnerRoleSectionImage(section: RoleSection): Uri {
-        val fileName = "bg_win_${section.name.toLowerCase()}_2x"
+        val fileName = "bg_win_${section.name.lowercase()}_2x"
         return themeChanger.getThemeImageUri(fileName)
     }
 
     fun getHeaderRoleSectionImage(section: RoleSection): Uri {
-        val fileName = "bg_header_${section.name.toLowerCase()}_2x"
+        val fileName = "bg_header_${section.name.lowercase()}_2x"
         return themeChanger.getThemeImageUri(fileName)
     }
 

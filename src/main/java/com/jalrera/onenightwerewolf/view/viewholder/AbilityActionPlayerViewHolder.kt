@@ -31,7 +31,7 @@ class AbilityActionPlayerViewHolder(private val binding: CellAbilityActionPlayer
         // role check.
         visibleCell(true)
 
-        val uri = playerManager.getPlayerImage(position = position, smallImage = true)
+        val uri = playerManager.getPlayerImage(index = position, isThumbnail = true)
         Glide.with(context).load(uri).into(binding.cellAbilityActionPlayerImage)
 
         val playerName = playerManager.getPlayerName(position)

@@ -29,16 +29,16 @@ class RoleSettingViewHolder(
     fun bindView(roleSection: RoleSection, position: Int, roleManager: RoleManager, context: Context) {
         super.bindView(position)
         val roleId = if (roleSection == RoleSection.TERUTERU) {
-            roleManager.getRoleConst().getOtherRoleIdByIndex(position)
+            roleManager.roleConst.getOtherRoleIdByIndex(position)
         } else {
-            roleManager.getRoleConst().getRoleIdByIndex(position, roleSection)
+            roleManager.roleConst.getRoleIdByIndex(position, roleSection)
         }
         this.roleId = roleId
 
-        binding.cellRoleSettingRoleName.text = roleManager.getRoleConst().getRoleNameList()[roleId]
-        Glide.with(context).load(roleManager.getRoleConst().getRoleImageUri(roleId)).into(binding.cellRoleSettingRoleImage)
+        binding.cellRoleSettingRoleName.text = roleManager.roleConst.roleNameList[roleId]
+        Glide.with(context).load(roleManager.roleConst.getRoleImageUri(roleId)).into(binding.cellRoleSettingRoleImage)
         binding.cellRoleSettingRoleNumberText.text = roleManager.getRoleCount(roleId).toString()
-        binding.cellRoleSettingRoleDescriptionText.text = roleManager.getRoleConst().getRoleDescriptionList()[roleId]
+        binding.cellRoleSettingRoleDescriptionText.text = roleManager.roleConst.roleDescriptionList[roleId]
         this.setButtonStatus(roleManager)
         this.setupPurchaseView()
     }

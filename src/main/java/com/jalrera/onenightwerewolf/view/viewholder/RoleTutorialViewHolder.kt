@@ -22,8 +22,8 @@ class RoleTutorialViewHolder(
         }
         this.roleId = roleId
 
-        binding.cellRoleTutorialName.text = roleConst.getRoleNameList()[roleId]
+        binding.cellRoleTutorialName.text = roleConst.roleNameList[roleId]
         Glide.with(context).load(roleConst.getRoleImageUri(roleId)).into(binding.cellRoleTutorialImage)
-        binding.cellRoleTutorialDescriptionText.text = roleConst.getRoleDescriptionList()[roleId]
+        binding.cellRoleTutorialDescriptionText.text = roleConst.roleDescriptionList[roleId]
     }
 }

@@ -1,4 +1,4 @@
-package unnamed
+package com.jalrera.onenightwerewolf.view.viewholder
 
 import android.view.View
 import com.bumptech.glide.Glide
