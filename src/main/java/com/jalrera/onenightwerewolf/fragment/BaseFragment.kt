@@ -37,7 +37,6 @@ open class BaseFragment : Fragment() {
         // スクリーン名を送信する。
         if (shouldSendScreenName) {
             analytics?.sendScreenName(this)
-            analytics?.sendScreenName(this)
         }
     }
 
