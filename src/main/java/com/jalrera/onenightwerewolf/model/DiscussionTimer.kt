@@ -88,7 +88,7 @@ class DiscussionTimer(
 
         eventListener?.onStartTimer()
 
-        handler.post(runner)
+        handler.postDelayed(runner, 1000L)
     }
 
     interface EventTimerListener {
