@@ -1,7 +1,6 @@
 package com.jalrera.onenightwerewolf
 
 import android.app.Activity
-import android.content.Intent
 import android.media.SoundPool
 import android.os.Looper
 import android.view.View
@@ -26,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
-import android.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.internal.list.PlainListDialogAdapter
 import com.afollestad.materialdialogs.list.getListAdapter
@@ -46,7 +44,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
 /** A saved game whose players were dealt [dealt]; the game's roles gain any dealt ability role. */
-class Day(vararg dealt: RoleConstIds) {
+class DayGame(vararg dealt: RoleConstIds) {
     val realm: Realm = Realm.getDefaultInstance()
     val app = RuntimeEnvironment.getApplication()
     val game = GameManager(realm)
@@ -64,14 +62,14 @@ class Day(vararg dealt: RoleConstIds) {
     }
 }
 
-fun idle(d: Duration = Duration.ZERO) = shadowOf(Looper.getMainLooper()).idleFor(d)
+private fun idle(d: Duration = Duration.ZERO) = shadowOf(Looper.getMainLooper()).idleFor(d)
 
-fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
+private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
 
-fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
+private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
 /** Clicks the button of the latest material dialog and lets posted work run. */
-fun answer(which: WhichButton = WhichButton.POSITIVE): MaterialDialog {
+private fun answer(which: WhichButton = WhichButton.POSITIVE): MaterialDialog {
     val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
     dialog.getActionButton(which).performClick()
     idle()
@@ -79,18 +77,18 @@ fun answer(which: WhichButton = WhichButton.POSITIVE): MaterialDialog {
 }
 
 /** The row view at [position] of the activity's list [listId], built by its adapter. */
-fun Activity.row(listId: Int, position: Int): View {
+private fun Activity.row(listId: Int, position: Int): View {
     val list = view<AdapterView<*>>(listId)
     return list.adapter.getView(position, null, list)
 }
 
-fun soundPool(activity: Activity): SoundPool {
+private fun soundPool(activity: Activity): SoundPool {
     val manager = BaseGameActivity::class.java.getDeclaredField("soundPoolManager").apply { isAccessible = true }.get(activity)
     return SoundPoolManager::class.java.getDeclaredField("soundPool").apply { isAccessible = true }.get(manager) as SoundPool
 }
 
 /** Every text shown in the latest dialog. */
-fun dialogText(): String {
+private fun dialogText(): String {
     fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
@@ -99,7 +97,7 @@ fun dialogText(): String {
     return texts(ShadowDialog.getLatestDialog().window!!.decorView).joinToString("|")
 }
 
-fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
+private fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
     val intent = shadowOf(from).nextStartedActivity
     assertEquals(cls.name, intent.component!!.className)
     return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
@@ -112,7 +110,7 @@ class DayJobsTest {
 
     @Test
     fun discussionTimerCountsDownThenOpensVote() {
-        Day(WEREWOLF, CITIZEN, DIVINER)
+        DayGame(WEREWOLF, CITIZEN, DIVINER)
         val morning = Robolectric.buildActivity(MorningActivity::class.java).setup().get()
         idle()
         morning.view<View>(R.id.fragment_morning_start_disucussion_button).performClick()
@@ -139,7 +137,7 @@ class DayJobsTest {
 
     @Test
     fun voteCountsTheMayorTwiceAndExecutesTheMostVoted() {
-        val day = Day(WEREWOLF, VILLAGE_MAYOR, CITIZEN, DIVINER)
+        val day = DayGame(WEREWOLF, VILLAGE_MAYOR, CITIZEN, DIVINER)
         day.realm.executeTransaction { day.game.nowGame()!!.confirmOrder = 2 }
         val vote = Robolectric.buildActivity(VoteActivity::class.java).setup().get()
         idle()
@@ -162,7 +160,7 @@ class DayJobsTest {
 
     @Test
     fun immediateExecutionTicksAtMostHalfThenJudges() {
-        val day = Day(WEREWOLF, VILLAGE_MAYOR, CITIZEN, DIVINER, CITIZEN)
+        val day = DayGame(WEREWOLF, VILLAGE_MAYOR, CITIZEN, DIVINER, CITIZEN)
         val vote = Robolectric.buildActivity(VoteActivity::class.java).setup().get()
         idle()
         vote.view<View>(R.id.fragment_discussion_finished_immediate_execute_button).performClick()
@@ -192,7 +190,7 @@ class DayJobsTest {
 
     @Test
     fun judgementThenHunterThenRedHoodThenResult() {
-        val day = Day(WEREWOLF, HUNTER, LITTLE_RED_RIDING_HOOD, CITIZEN)
+        val day = DayGame(WEREWOLF, HUNTER, LITTLE_RED_RIDING_HOOD, CITIZEN)
         runBlocking { day.players.setExecutedPlayer(1) }
         val judgement = Robolectric.buildActivity(JudgementActivity::class.java).setup().get()
         idle(Duration.ofMillis(100))
@@ -222,7 +220,7 @@ class DayJobsTest {
 
     @Test
     fun resultShowsEachPlayerThenScoresAndNextSteps() {
-        val day = Day(WEREWOLF, VILLAGE_MAYOR, PHANTOM_CHIEF, CITIZEN)
+        val day = DayGame(WEREWOLF, VILLAGE_MAYOR, PHANTOM_CHIEF, CITIZEN)
         runBlocking {
             day.players.setExchangedRoleId(2, 0)
             day.players.votePlayer(1, 2)
@@ -276,7 +274,7 @@ class DayJobsTest {
 
     @Test
     fun pauseMenuLeadsToPlayerReadyOrTitle() {
-        Day(WEREWOLF, CITIZEN, DIVINER)
+        DayGame(WEREWOLF, CITIZEN, DIVINER)
         val vote = Robolectric.buildActivity(VoteActivity::class.java).setup().get()
         idle()
         listOf(PlayerReadyActivity::class.java, TitleActivity::class.java).forEachIndexed { i, next ->

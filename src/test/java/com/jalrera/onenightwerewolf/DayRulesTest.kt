@@ -15,18 +15,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DayRulesTest {
     /** A game dealt [dealt] where the players at [executed] were executed, after [votes] (voter to voted). */
     private fun day(vararg dealt: RoleConstIds, executed: List<Int> = listOf(), votes: Map<Int, Int> = mapOf()) =
-        Day(*dealt).also { d ->
+        DayGame(*dealt).also { d ->
             runBlocking {
                 votes.forEach { (voter, voted) -> d.players.votePlayer(voter, voted) }
                 executed.forEach { d.players.setExecutedPlayer(it) }
             }
         }
+
+    private fun idle(d: Duration) = shadowOf(Looper.getMainLooper()).idleFor(d)
 
     private fun martyr(on: Boolean) { GameSettingManager(RuntimeEnvironment.getApplication()).doesMartyrWin = on }
 
@@ -48,7 +52,7 @@ class DayRulesTest {
 
     @Test
     fun scoreAddedPerPlayer() {
-        fun scores(d: Day) = (0 until d.players.playerCount).map { d.players.getPlayerAddScore(it) }
+        fun scores(d: DayGame) = (0 until d.players.playerCount).map { d.players.getPlayerAddScore(it) }
         assertEquals(listOf(3, 3, 0), scores(day(WEREWOLF, MADMAN, CITIZEN, executed = listOf(2))))
         assertEquals(listOf(0, 2, 2), scores(day(WEREWOLF, DIVINER, CITIZEN, executed = listOf(0))))
         assertEquals(listOf(0, 2, 0), scores(day(WEREWOLF, TERUTERU, CITIZEN, executed = listOf(1))))
@@ -61,7 +65,7 @@ class DayRulesTest {
 
     @Test
     fun mostVotedAreExecutedWithTheMayorCountingTwice() {
-        fun alive(d: Day) = runBlocking { d.players.setExecutedPlayers() }.let { (0 until d.players.playerCount).map { d.players.getPlayer(it)!!.isAlive } }
+        fun alive(d: DayGame) = runBlocking { d.players.setExecutedPlayers() }.let { (0 until d.players.playerCount).map { d.players.getPlayer(it)!!.isAlive } }
         assertEquals(listOf(true, false, true), alive(day(VILLAGE_MAYOR, WEREWOLF, CITIZEN, votes = mapOf(0 to 1, 1 to 2))))
         assertEquals(listOf(false, true, false, true), alive(day(WEREWOLF, CITIZEN, DIVINER, CITIZEN, votes = mapOf(0 to 2, 1 to 0))))
         assertEquals(listOf(true, true, true), alive(day(WEREWOLF, CITIZEN, DIVINER, votes = mapOf(0 to 1, 1 to 2, 2 to 0))))
@@ -71,13 +75,13 @@ class DayRulesTest {
     fun immediateExecutionAllowsAtMostHalfThePlayers() {
         var alerts = 0
         val listener = object : ImmediateExecuteListAdapter.AlertCheckListener { override fun alertCheckPlayer() { alerts++ } }
-        val five = ImmediateExecuteListAdapter(RuntimeEnvironment.getApplication(), Day(WEREWOLF, CITIZEN, DIVINER, CITIZEN, CITIZEN).players, listener)
+        val five = ImmediateExecuteListAdapter(RuntimeEnvironment.getApplication(), DayGame(WEREWOLF, CITIZEN, DIVINER, CITIZEN, CITIZEN).players, listener)
         assertTrue(five.onClickCheckBox(0, true) && five.onClickCheckBox(1, true))
         assertFalse(five.onClickCheckBox(2, true))
         assertEquals(listOf(true, true, false, false, false), five.selectedPlayers)
         assertEquals(1, alerts)
         assertTrue(five.onClickCheckBox(1, false) && five.onClickCheckBox(2, true))
-        val three = ImmediateExecuteListAdapter(RuntimeEnvironment.getApplication(), Day(WEREWOLF, CITIZEN, DIVINER).players, listener)
+        val three = ImmediateExecuteListAdapter(RuntimeEnvironment.getApplication(), DayGame(WEREWOLF, CITIZEN, DIVINER).players, listener)
         assertTrue(three.onClickCheckBox(0, true))
         assertFalse(three.onClickCheckBox(1, true))
         assertEquals(2, alerts)
