@@ -31,8 +31,7 @@ class ConfigManager(
         val forceUpdateVersion = RemoteConstant.forceUpdateVersion ?: return false
 
         val version = getVersionNameToNumber(context)
-        // Throws NumberFormatException if the remote value is not numeric after removeDots.
-        val needUpdateVersion = forceUpdateVersion.removeDots().toInt()
+        val needUpdateVersion = forceUpdateVersion.removeDots().toIntOrNull() ?: return false
 
         return version < needUpdateVersion
     }
