@@ -112,13 +112,13 @@ class IntroduceFriendsManager(private val context: Context) {
         // Candidate apps come from an ACTION_SEND query for image/png, while the intent actually
         // sent uses text/plain.
         val resInfo: List<ResolveInfo>? = rootActivity?.packageManager?.queryIntentActivities(Intent(Intent.ACTION_SEND).setType(shareIntentType), 0)
-        targetedShareIntent = Intent(Intent.ACTION_SEND).setType("text/plain")
 
         resInfo?.forEach { info ->
             val packageName = info.activityInfo.packageName.lowercase(Locale.getDefault())
             // This is a substring test on the lowercased package name, so every package containing
             // the keyword is added.
             if (packageName.contains(appKeyword)) {
+                targetedShareIntent = Intent(Intent.ACTION_SEND).setType("text/plain")
                 targetedShareIntent!!.putExtra(Intent.EXTRA_TEXT, tmpMessage)
                 targetedShareIntent!!.setPackage(info.activityInfo.packageName)
                 targetedShareIntents.add(targetedShareIntent!!)
