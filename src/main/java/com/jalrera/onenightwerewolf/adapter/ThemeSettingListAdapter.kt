@@ -63,9 +63,10 @@ class ThemeSettingListAdapter(private val context: Context) : BaseAdapter() ,The
     }
 
     override fun onTapCell(position: Int) {
-        // The tapped position is stored as the theme; notifyDataSetChanged then rebinds all
-        // visible rows.
+        // The tapped position is stored as the theme, screens inflated from now on take its font;
+        // notifyDataSetChanged then rebinds all visible rows.
         themeChanger.setThemeSuffix(position)
+        themeChanger.setThemeFont()
         notifyDataSetChanged()
     }
 
