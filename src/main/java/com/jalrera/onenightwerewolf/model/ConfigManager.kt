@@ -27,11 +27,13 @@ class ConfigManager(
 
     fun needsUpdate(): Boolean {
 
-        // With no forced version configured, an update is never required.
-        val forceUpdateVersion = RemoteConstant.forceUpdateVersion ?: return false
+        // With no forced version configured (remote config gives "" for an unknown key), an
+        // update is never required.
+        val forceUpdateVersion = RemoteConstant.forceUpdateVersion.ifEmpty { null } ?: return false
 
         val version = getVersionNameToNumber(context)
-        val needUpdateVersion = forceUpdateVersion.removeDots().toIntOrNull() ?: return false
+        // Throws NumberFormatException if the remote value is not numeric after removeDots.
+        val needUpdateVersion = forceUpdateVersion.removeDots().toInt()
 
         return version < needUpdateVersion
     }
