@@ -262,7 +262,7 @@ class PlayerSettingFragment :
         private fun showRationalForStorage(request: PermissionRequest, pleaseAllowMessage: Int, failedMessage: Int) {
                 context?.let { ctx ->
                         AppDialog(ctx)
-                                .message(R.string.PLEASE_ALLOW_CAMERA_SETTING)
+                                .message(pleaseAllowMessage)
                                 .positiveButton(R.string.ALLOW) { request.proceed() }
                                 .negativeButton(R.string.DENY) {
                                         request.cancel()
