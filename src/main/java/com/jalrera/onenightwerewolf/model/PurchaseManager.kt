@@ -256,7 +256,7 @@ class PurchaseManager(private val activity: AppCompatActivity): PurchasesUpdated
         val hasNetwork = network.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                 || network.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
 
-        return hasNetwork && skuDetails != null
+        return hasNetwork && !skuDetails.isNullOrEmpty()
     }
 
     private fun startServiceConnection(executeOnSuccess: Runnable?) {
