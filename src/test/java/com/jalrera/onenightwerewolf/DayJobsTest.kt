@@ -254,6 +254,8 @@ class DayJobsTest {
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog())
         val scores = R.id.fragment_score_list_view
         assertEquals("0pt (+2pt)", result.row(scores, 0).find<TextView>(R.id.cell_score_player_point).text.toString())
+        assertEquals(listOf("banner load fragment_game_result_ad_view", "banner load fragment_score_ad_view"),
+            org.robolectric.shadows.ShadowLog.getLogsForTag("AdView").map { it.msg })
         fun button(row: Int) = result.row(scores, row).find<View>(R.id.cell_single_button)
         button(6).performClick()
         assertTrue(dialogText().contains(result.getString(R.string.SELECT_INTRODUCE)))
