@@ -1,6 +1,5 @@
 package com.jalrera.onenightwerewolf
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.jalrera.onenightwerewolf.model.AbilityResultUseCase
 import com.jalrera.onenightwerewolf.model.ConfigManager
 import com.jalrera.onenightwerewolf.model.GameSettingManager
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.io.File
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,18 +29,11 @@ class TitleRulesTest {
     private val app = RuntimeEnvironment.getApplication()
     private val realm = Realm.getDefaultInstance()
 
-    /** Activated remote values outlive a test (FirebaseApp stays), so an empty fetch brings back the defaults. */
     @After
-    fun noServer() {
-        val empty = File(app.filesDir, "empty.properties").apply { writeText("") }
-        System.setProperty(FirebaseRemoteConfig.SERVER_PROPERTY, empty.path)
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
-        System.clearProperty(FirebaseRemoteConfig.SERVER_PROPERTY)
-    }
+    fun noServer() = TitleUi.resetRemoteConfig(app)
 
     private fun needsUpdateWhenServerSays(line: String): Boolean {
-        val server = File(app.filesDir, "remote.properties").apply { writeText(line + "\n") }
-        System.setProperty(FirebaseRemoteConfig.SERVER_PROPERTY, server.path)
+        TitleUi.serveRemoteConfig(app, line)
         return ConfigManager(app).needsUpdate()
     }
 

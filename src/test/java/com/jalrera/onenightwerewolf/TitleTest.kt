@@ -2,6 +2,7 @@ package com.jalrera.onenightwerewolf
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageInfo
@@ -39,6 +40,19 @@ import java.io.File
 
 /** Screen helpers shared by the title-screen job tests. */
 internal object TitleUi {
+    /** Points the remote-config stand-in at a server file holding this text. */
+    fun serveRemoteConfig(app: Context, text: String) {
+        val server = File(app.filesDir, "remote.properties").apply { writeText(text + "\n") }
+        System.setProperty(FirebaseRemoteConfig.SERVER_PROPERTY, server.path)
+    }
+
+    /** Activated remote values outlive a test (FirebaseApp stays), so an empty fetch brings back the defaults. */
+    fun resetRemoteConfig(app: Context) {
+        serveRemoteConfig(app, "")
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        System.clearProperty(FirebaseRemoteConfig.SERVER_PROPERTY)
+    }
+
     /** Texts of all TextViews under a view. */
     fun textsIn(view: View): List<String> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
@@ -75,22 +89,15 @@ class TitleTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Activated remote values outlive a test (FirebaseApp stays), so an empty fetch brings back the defaults. */
     @After
-    fun noServer() {
-        val empty = File(app.filesDir, "empty.properties").apply { writeText("") }
-        System.setProperty(FirebaseRemoteConfig.SERVER_PROPERTY, empty.path)
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
-        System.clearProperty(FirebaseRemoteConfig.SERVER_PROPERTY)
-    }
+    fun noServer() = TitleUi.resetRemoteConfig(app)
 
     @Test
     fun forceUpdateDialogOpensStoreOnlyWhenServerAsksForNewerVersion() {
         title()
         assertNull(ShadowDialog.getLatestDialog())
 
-        val server = File(app.filesDir, "remote.properties").apply { writeText("android_force_update=1.0.1\n") }
-        System.setProperty(FirebaseRemoteConfig.SERVER_PROPERTY, server.path)
+        TitleUi.serveRemoteConfig(app, "android_force_update=1.0.1")
         val activity = title().get()
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
         assertTrue(textsIn(dialog.window!!.decorView).any { it.contains("1.0.1") })
