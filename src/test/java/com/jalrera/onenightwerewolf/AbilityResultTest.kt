@@ -123,6 +123,7 @@ class AbilityResultTest {
         players.setExchangedCemetaryRoleId(1, roles)
         val taken = players.getPlayerRoleId(1, true)
         assertTrue(taken in listOf(WEREWOLF, CITIZEN))
+        assertEquals(listOf(taken), players.getExchangedRoleHistory(1))
         val took = result(1, extra).bindPlayerRole(0)!!
         assertEquals(name(taken!!), took.roleName)
         assertTrue(result(1, extra).bindPhantomRole(took).description.contains(app.getString(R.string.CEMETARY)))

@@ -263,6 +263,7 @@ open class PlayerManager(private val realm: Realm, private val context: Context)
         val randomNumber = Random().nextInt(unUsedCount)
         realm.beginTransaction()
         player?.exchangedRoleId = getCemetaryRoleId(randomNumber)
+        player?.exchangedRoleHistory = getExchangedRoleHistory(vampirePlayerIndex) + listOfNotNull(player?.exchangedRoleId)
         realm.commitTransaction()
     }
 
