@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -14,12 +15,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
+import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.jalrera.onenightwerewolf.model.realm.PlayerManager
 import com.jalrera.onenightwerewolf.model.realm.RoleManager
 import io.realm.Realm
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -60,12 +64,13 @@ class PlayerSettingTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun namesOrderSwipeAndPhotoOnPlayerSetting() {
         val realm = Realm.getDefaultInstance()
         val controller = startSetup()
         val activity = controller.get()
         val shadowActivity = shadowOf(activity)
-        activity.findViewById<View>(R.id.fragment_player_ready_player_plus_button)!!.performClick()
+        repeat(3) { activity.findViewById<View>(R.id.fragment_player_ready_player_plus_button)!!.performClick() }
         activity.findViewById<View>(R.id.fragment_player_ready_player_setting_button)!!.performClick()
         looper.idle()
         val rv = activity.findViewById<RecyclerView>(R.id.fragment_player_setting_recycler_view)!!
@@ -79,22 +84,43 @@ class PlayerSettingTest {
         cell(2).findViewById<EditText>(R.id.cell_player_setting_name_edit_text)!!.setText("Cy")
         cell(3).findViewById<EditText>(R.id.cell_player_setting_name_edit_text)!!.setText("")
         controller.pause()
-        assertEquals(listOf("Ann", "Player2", "Cy", "Player4"), names())
+        assertEquals(listOf("Ann", "Player2", "Cy", "Player4", "Player5", "Player6"), names())
         controller.resume()
         looper.idle()
 
+        // Each row shows its own player's picture (Cy's red photo, else the no-photo image), also
+        // after a drag or a swipe has handed the row that showed the photo to another player.
+        fun shownRed(row: View): Boolean? {
+            val shown = row.findViewById<ImageButton>(R.id.cell_player_setting_image_button)!!.drawable ?: return null
+            val pixel = shown.toBitmap().copy(Bitmap.Config.ARGB_8888, false).let { it.getPixel(it.width / 2, it.height / 2) }
+            return Color.red(pixel) > 200 && Color.green(pixel) < 80
+        }
+        fun assertRowsShowOwnPictures() {
+            fun rows() = (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) }
+            repeat(100) { if (rows().any { shownRed(it.itemView) == null }) { Thread.sleep(50); looper.idle() } }
+            assertEquals(rows().map { names()[it.bindingAdapterPosition] == "Cy" }, rows().map { shownRed(it.itemView) })
+        }
+        val red = File(app.cacheDir, "red.jpg")
+        red.outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        runBlocking { players.setPlayerImage(2, red) }
+        rv.adapter!!.notifyItemChanged(2)
+        looper.idle()
+        assertRowsShowOwnPictures()
+
         // Drag the first row down one place.
         drag(rv, 0, 1.3f)
-        assertEquals(listOf("Player2", "Ann", "Cy", "Player4"), names())
+        assertEquals(listOf("Player2", "Ann", "Cy", "Player4", "Player5", "Player6"), names())
+        assertRowsShowOwnPictures()
         controller.pause().resume()
         looper.idle()
         assertEquals("Ann", names()[1])
 
         // A swipe removes that player and a role; at 3 players the row stays.
         drag(rv, 2, 0f)
-        assertEquals(listOf("Player1", "Ann", "Player4"), names())
-        assertEquals(5, roles.allRoleCount())
-        drag(rv, 0, 0f)
+        assertEquals(listOf("Player1", "Ann", "Player4", "Player5", "Player6"), names())
+        assertRowsShowOwnPictures()
+        assertEquals(7, roles.allRoleCount())
+        repeat(3) { drag(rv, 0, 0f) }
         assertEquals(3, players.playerCount)
         assertEquals(3, rv.adapter!!.itemCount)
         assertEquals(0f, cell(0).translationX)

@@ -26,7 +26,7 @@ class PlayerSettingViewHolder(
         val orderPosition = playerManager.getPlayerOrder(position)
         this.setupPlayerName(orderPosition)
 
-        playerManager.getPlayerImage(position, true, false)?.also {
+        playerManager.getPlayerImage(position, true)?.also {
             Glide.with(context).load(it).into(binding.cellPlayerSettingImageButton)
         }
 
