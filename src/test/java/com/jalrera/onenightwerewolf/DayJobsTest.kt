@@ -116,7 +116,7 @@ class DayJobsTest {
         morning.view<View>(R.id.fragment_morning_start_disucussion_button).performClick()
         idle()
         val time = morning.view<TextView>(R.id.fragment_discussion_time_text)
-        assertEquals("3:00", time.text.toString())
+        assertEquals("03:00", time.text.toString())
         idle(Duration.ofSeconds(1))
         assertEquals("02:59", time.text.toString())
         morning.view<View>(R.id.fragment_discussion_time_plus_button).performClick()
