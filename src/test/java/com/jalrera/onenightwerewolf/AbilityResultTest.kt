@@ -136,6 +136,10 @@ class AbilityResultTest {
         val allies = rows(0, extra)
         assertEquals(3, allies.size)
         assertEquals("", allies[0])
+        // The own empty cell, recycled for an ally's row, gives way to a result cell.
+        val adapter = AbilityResultListAdapter(app, players, roles, 0, WEREWOLF).apply { injectResultType(extra) }
+        val parent = ListView(app)
+        assertEquals(allies[1], texts(adapter.getView(1, adapter.getView(0, null, parent), parent)))
         assertTrue(allies[1].contains("${players.getPlayerName(1)}|$wolf"))
         assertTrue(allies[2].contains("${players.getPlayerName(2)}|$wolf"))
         val hood = rows(3, extra)

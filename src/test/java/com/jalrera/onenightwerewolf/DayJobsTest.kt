@@ -1,6 +1,7 @@
 package com.jalrera.onenightwerewolf
 
 import android.app.Activity
+import android.media.MediaPlayer
 import android.media.SoundPool
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,7 @@ import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.jalrera.onenightwerewolf.model.MediaPlayerManager
 import com.jalrera.onenightwerewolf.model.SoundPoolManager
 import com.jalrera.onenightwerewolf.model.realm.GameManager
 import com.jalrera.onenightwerewolf.model.realm.PlayerManagerOperator
@@ -82,10 +84,14 @@ private fun Activity.row(listId: Int, position: Int): View {
     return list.adapter.getView(position, null, list)
 }
 
-private fun soundPool(activity: Activity): SoundPool {
-    val manager = BaseGameActivity::class.java.getDeclaredField("soundPoolManager").apply { isAccessible = true }.get(activity)
-    return SoundPoolManager::class.java.getDeclaredField("soundPool").apply { isAccessible = true }.get(manager) as SoundPool
-}
+/** The private [name] field of [owner], declared by [cls]. */
+private fun field(owner: Any?, cls: Class<*>, name: String): Any? = cls.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+
+private fun soundPool(activity: Activity) =
+    field(field(activity, BaseGameActivity::class.java, "soundPoolManager"), SoundPoolManager::class.java, "soundPool") as SoundPool
+
+private fun bgm(activity: Activity) =
+    field(field(activity, BaseGameActivity::class.java, "mediaPlayerManager"), MediaPlayerManager::class.java, "mediaPlayer") as MediaPlayer
 
 /** Every text shown in the latest dialog. */
 private fun dialogText(): String {
@@ -117,6 +123,7 @@ class DayJobsTest {
         idle()
         val time = morning.view<TextView>(R.id.fragment_discussion_time_text)
         assertEquals("03:00", time.text.toString())
+        assertTrue(bgm(morning).isPlaying)
         idle(Duration.ofSeconds(1))
         assertEquals("02:59", time.text.toString())
         morning.view<View>(R.id.fragment_discussion_time_plus_button).performClick()
@@ -173,6 +180,7 @@ class DayJobsTest {
         assertTrue(dialogText().contains(vote.getString(R.string.SELECT_EXECUTED_PLAYERS)))
         answer()
         listOf(0, 2).forEach { vote.row(list, it).find<CheckBox>(R.id.cell_immediate_execute_checkbox).performClick() }
+        assertTrue(vote.row(list, 0).find<CheckBox>(R.id.cell_immediate_execute_checkbox).isChecked)
         val third = vote.row(list, 3).find<CheckBox>(R.id.cell_immediate_execute_checkbox)
         third.performClick()
         assertTrue(dialogText().contains(vote.getString(R.string.CAN_NOT_SELECT_EXECUTE_PLAYER)))

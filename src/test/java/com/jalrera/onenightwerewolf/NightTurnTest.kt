@@ -96,6 +96,9 @@ class NightTurnTest {
         // The diviner looks at player 3: the mob uncle.
         var rows = startTurn(0, RoleConstIds.DIVINER, if (visited == 0) uncle else null)
         assertEquals(5, rows.size)
+        // His own (empty) row, recycled for another player's row, gives way to a player row.
+        val actions = activity.findViewById<ListView>(R.id.fragment_ability_action_recycler_view)!!
+        assertTrue(texts(actions.adapter.getView(2, rows[1], actions)).contains(players.getPlayerName(1)))
         click(rows[3].findViewById<View>(R.id.cell_ability_action_player_button))
         finishTurn(players.getPlayerName(2) + "|" + roles.getRoleName(RoleConstIds.MOB_UNCLE))
 

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.BaseCursor
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -171,5 +172,29 @@ class PlayerSettingTest {
         assertEquals(listOf(240, 320), size(File(players.getPlayerImage(0, false, false)!!.path!!)))
         repeat(40) { if (cell(0).findViewById<ImageButton>(R.id.cell_player_setting_image_button)!!.drawable === before) { Thread.sleep(50); looper.idle() } }
         assertNotSame(before, cell(0).findViewById<ImageButton>(R.id.cell_player_setting_image_button)!!.drawable)
+
+        // A picked file or shared item that is not an image (a shared item with no file path
+        // either) leaves the photo as it was.
+        val photo = players.getPlayerImage(0, true, false)
+        val notImage = File(app.cacheDir, "note.jpg").apply { writeText("not an image") }
+        val shared = Uri.parse("content://media/external/images/media/7")
+        shadowOf(app.contentResolver).setCursor(shared, object : BaseCursor() {
+            override fun moveToFirst() = false
+            override fun close() {}
+        })
+        shadowOf(app.contentResolver).registerInputStream(shared, "not an image".byteInputStream())
+        // A crash in the result's coroutine goes to the thread's handler: record it, as the app would end.
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        for (uri in listOf(Uri.fromFile(notImage), shared)) {
+            cell(0).findViewById<ImageButton>(R.id.cell_player_setting_image_button)!!.performClick()
+            val again = generateSequence { shadowActivity.nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_CHOOSER }.intent
+            shadowActivity.receiveResult(again, Activity.RESULT_OK, Intent().setData(uri))
+            looper.idle()
+        }
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(listOf<Throwable>(), crashes)
+        assertEquals(photo, players.getPlayerImage(0, true, false))
     }
 }

@@ -44,6 +44,9 @@ class TitleRulesTest {
         assertTrue(needsUpdateWhenServerSays("android_force_update=2.0.0"))
         assertFalse(needsUpdateWhenServerSays("android_force_update=1.0.0"))
         assertFalse(needsUpdateWhenServerSays("android_force_update=0.9.9"))
+        // Parts are compared as numbers, whatever their count and width (the app is 1.0.0).
+        assertTrue(needsUpdateWhenServerSays("android_force_update=1.1"))
+        assertFalse(needsUpdateWhenServerSays("android_force_update=0.10.1"))
         assertFalse(needsUpdateWhenServerSays("android_force_update="))
     }
 

@@ -39,7 +39,8 @@ class AbilityActionListAdapter(private val context: Context,
 
         val view: View
         val viewHolder : AbilityActionPlayerViewHolder
-        if (convertView == null) {
+        // A recycled empty cell has no holder, so a new cell is inflated in its place.
+        if (convertView?.tag !is AbilityActionPlayerViewHolder) {
             val roleBinding = CellAbilityActionPlayerBinding.inflate(inflater, parent, false)
             view = roleBinding.root
             viewHolder = AbilityActionPlayerViewHolder(roleBinding)

@@ -201,7 +201,8 @@ class AbilityResultListAdapter(private val context: Context,
         if (type == null || type != R.layout.cell_null) {
             val view: View
             val viewHolder: BaseViewHolder
-            if (convertView == null) {
+            // A recycled empty cell has no holder, so a new cell is made in its place.
+            if (convertView?.tag !is BaseViewHolder) {
                 val generated = generateAbilityResultViewHolder(parent)
                 viewHolder = generated.first
                 view = generated.second.root

@@ -48,8 +48,8 @@ class ContinueTouchHelper(
                     if(viewHolder is ContinueViewHolder) viewHolder.resetGame()
                     recyclerView.adapter?.notifyItemRemoved(position)
                     // Rebinds the rows from the removed position onward. For example, removing
-                    // position 2 with 5 games left rebinds 4 rows starting at 2.
-                    recyclerView.adapter?.notifyItemRangeChanged(position, gameManager.gameListCount - 1)
+                    // position 2 with 5 games left rebinds 3 rows starting at 2.
+                    recyclerView.adapter?.notifyItemRangeChanged(position, gameManager.gameListCount - position)
                     recyclerView.adapter?.notifyDataSetChanged()
                 }
             }

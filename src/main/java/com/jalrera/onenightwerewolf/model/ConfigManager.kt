@@ -4,7 +4,6 @@ import android.content.Context
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.jalrera.onenightwerewolf.R
-import com.jalrera.onenightwerewolf.utils.removeDots
 
 class ConfigManager(
     private val context: Context
@@ -32,20 +31,27 @@ class ConfigManager(
         val forceUpdateVersion = RemoteConstant.forceUpdateVersion.ifEmpty { null } ?: return false
 
         val version = getVersionNameToNumber(context)
-        // Throws NumberFormatException if the remote value is not numeric after removeDots.
-        val needUpdateVersion = forceUpdateVersion.removeDots().toInt()
+        // Throws NumberFormatException if a part of the remote value is not numeric.
+        val needUpdateVersion = forceUpdateVersion.split(".").map { it.toInt() }
 
-        return version < needUpdateVersion
+        // Compared part by part, a missing part counting as 0: 1.0.10 is above 1.0.9 and 1.1 is
+        // above 1.0.0.
+        for (i in 0 until maxOf(version.size, needUpdateVersion.size)) {
+            val installed = version.getOrElse(i) { 0 }
+            val needed = needUpdateVersion.getOrElse(i) { 0 }
+            if (installed != needed) return installed < needed
+        }
+        return false
     }
 
-    private fun getVersionNameToNumber(context: Context): Int {
+    private fun getVersionNameToNumber(context: Context): List<Int> {
         try {
             val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
-            return version!!.removeDots().toInt()
+            return version!!.split(".").map { it.toInt() }
         } catch (e: Exception) {
             // An unreadable version name counts as 0, so any positive forced version requires an
             // update.
-            return 0
+            return listOf(0)
         }
     }
 }

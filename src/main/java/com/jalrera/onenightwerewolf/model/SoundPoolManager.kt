@@ -19,6 +19,7 @@ class SoundPoolManager(private val context: Context) {
     private val soundPoolReady = HashMap<Se, Boolean>()
     private val soundIds = HashMap<Se, Int>()
     private val streamIds = HashMap<Se, Int>()
+    private val loadHandlers = HashMap<Int, (Int) -> Int>()
 
     enum class Se(val intValue: Int) {
         CARD(R.raw.card),
@@ -115,9 +116,11 @@ class SoundPoolManager(private val context: Context) {
 
     private fun loadSoundPool(se: Se, handler: (Int) -> Int): Int {
         val soundId = loadSoundPool(se, false)
+        // The pool holds one load listener, so each load keeps its handler until its sample is in.
+        loadHandlers[soundId] = handler
         soundPool.setOnLoadCompleteListener { _, sampleId, status ->
-            soundPoolReady[se] = true
-            handler(soundId)
+            soundIds.entries.find { it.value == sampleId }?.let { soundPoolReady[it.key] = true }
+            loadHandlers.remove(sampleId)?.invoke(sampleId)
         }
         return soundId
     }

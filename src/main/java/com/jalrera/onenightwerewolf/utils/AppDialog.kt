@@ -70,7 +70,9 @@ class AppDialog(private val windowContext: Context) {
             dialog.listItems(res = it) { _, i, _ ->
                 val typedArray = dialog.context.resources.obtainTypedArray(it)
                 // An entry with no resource id is passed on as 0.
-                listItemCallback?.invoke(typedArray.getResourceId(i, 0))
+                val resourceId = typedArray.getResourceId(i, 0)
+                typedArray.recycle()
+                listItemCallback?.invoke(resourceId)
             }
         }
 

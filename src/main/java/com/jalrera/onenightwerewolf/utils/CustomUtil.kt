@@ -1,6 +1,5 @@
 package com.jalrera.onenightwerewolf.utils
 
-import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 
@@ -9,7 +8,7 @@ class CustomUtil {
         fun isTestMode(): Boolean {
             return try {
                 // True only when the test class can be loaded. Any exception counts as false.
-                Application().classLoader.loadClass("com.jalrera.onenightwerewolf.test.GameManagerTest")
+                CustomUtil::class.java.classLoader!!.loadClass("com.jalrera.onenightwerewolf.test.GameManagerTest")
                 true
             } catch (e: Exception) {
                 false

@@ -129,7 +129,8 @@ open class PlayerManager(private val realm: Realm, private val context: Context)
         val thumbnailName = "thumbnail_$imageName"
         var outputImageStream: FileOutputStream? = null
         try {
-            val bitmap = BitmapFactory.decodeFile(file.absolutePath)
+            // A file that is not a readable image leaves the player's photo as it was.
+            val bitmap = BitmapFactory.decodeFile(file.absolutePath) ?: return
 
             val outputImage = cropImage(file, bitmap, PLAYER_PHOTO_WIDTH, PLAYER_PHOTO_HEIGHT)
             outputImageStream = context.openFileOutput(imageName, Context.MODE_PRIVATE)
@@ -175,11 +176,11 @@ open class PlayerManager(private val realm: Realm, private val context: Context)
             ExifInterface.ORIENTATION_FLIP_VERTICAL -> matrix.postScale(1f, -1f)
             ExifInterface.ORIENTATION_TRANSPOSE -> {
                 matrix.postRotate(90f)
-                matrix.postScale(1f, -1f)
+                matrix.postScale(-1f, 1f)
             }
             ExifInterface.ORIENTATION_TRANSVERSE -> {
                 matrix.postRotate(-90f)
-                matrix.postScale(1f, -1f)
+                matrix.postScale(-1f, 1f)
             }
         }
         return matrix
@@ -492,8 +493,8 @@ open class PlayerManager(private val realm: Realm, private val context: Context)
             return null
         }
         val cursor = context.contentResolver.query(uri, arrayOf(Media.DATA), null, null, null) ?: return null
-        cursor.moveToFirst()
-        val path = cursor.getString(0)
+        // An empty cursor gives no path.
+        val path = if (cursor.moveToFirst()) cursor.getString(0) else null
         cursor.close()
         return path
     }
@@ -506,8 +507,9 @@ open class PlayerManager(private val realm: Realm, private val context: Context)
         var inputStream: InputStream? = null
         try {
             inputStream = context.contentResolver.openInputStream(uri)
-            val bmp = BitmapFactory.decodeStream(inputStream)
-            data = contentPath(writeToTempImageAndGetPathUri(bmp))
+            // A stream that is not an image, or a copy that MediaStore refuses, gives no path.
+            val bmp = BitmapFactory.decodeStream(inputStream) ?: return null
+            data = writeToTempImageAndGetPathUri(bmp)?.let { contentPath(it) }
         } catch (e: FileNotFoundException) {
             data = null
             e.printStackTrace()
@@ -523,13 +525,13 @@ open class PlayerManager(private val realm: Realm, private val context: Context)
         return data
     }
 
-    private fun writeToTempImageAndGetPathUri(inImage: Bitmap): Uri {
+    private fun writeToTempImageAndGetPathUri(inImage: Bitmap): Uri? {
         val bytes = ByteArrayOutputStream()
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
 
         // Returns the content URI of the new MediaStore entry so contentPath can resolve it to a
-        // file path.
-        val path = Media.insertImage(context.contentResolver, inImage, "Title", null)
+        // file path, or null when MediaStore does not take the image.
+        val path = Media.insertImage(context.contentResolver, inImage, "Title", null) ?: return null
         return Uri.parse(path)
     }
 

@@ -21,7 +21,8 @@ class ImmediateExecuteViewHolder(private val binding: CellImmediateExecutePlayer
         super.bindView(position)
         Glide.with(context).load(playerManager.getPlayerImage(position, true)).into(binding.cellImmediateExecutePlayerImage)
         binding.cellImmediateExecutePlayerName.text = playerManager.getPlayerName(position)
-        // Setting this can call onCheckedExecuteBox before checkBoxListener is replaced below.
+        // Set with no listener, so the bound state is neither refused nor taken as a tap.
+        this.checkBoxListener = null
         binding.cellImmediateExecuteCheckbox.isChecked = checked
 
         // A tap anywhere on the row toggles the box, so the same accept or reject check runs.
@@ -33,8 +34,8 @@ class ImmediateExecuteViewHolder(private val binding: CellImmediateExecutePlayer
     }
 
     private fun onCheckedExecuteBox(checked: Boolean) {
-        // A null listener gives a null result, so the box is cleared just as it is on false.
-        val changeableResult = this.checkBoxListener?.onClickCheckBox(cellPosition, checked)
+        // Without a listener (while binding) the box keeps the state it was set to.
+        val changeableResult = (this.checkBoxListener ?: return).onClickCheckBox(cellPosition, checked)
         if (changeableResult != true) {
             //チェックが入るのはNGとなる指定枚数以上になっている状態なので外す
             binding.cellImmediateExecuteCheckbox.isChecked = false
