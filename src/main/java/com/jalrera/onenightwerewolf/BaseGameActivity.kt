@@ -20,11 +20,19 @@ open class BaseGameActivity : BaseActivity() {
         mediaPlayerManager = MediaPlayerManager(applicationContext)
     }
 
+    override fun onResume() {
+        super.onResume()
+
+        // The sound pool released at the last pause is replaced, so sounds play again.
+        soundPoolManager = soundPoolManager ?: SoundPoolManager(applicationContext)
+    }
+
     override fun onPause() {
         super.onPause()
 
-        // Both players are released whenever the screen pauses.
+        // Both players are released whenever the screen pauses; onResume makes a new sound pool.
         soundPoolManager?.release()
+        soundPoolManager = null
         mediaPlayerManager?.release()
     }
 

@@ -150,8 +150,7 @@ class TitleActivity : BaseActivity() {
             type = ApplicationErrorReport.TYPE_NONE
             systemApp = false
         }
-        // Any failure to start either activity is swallowed, so the tap just has no visible
-        // effect.
+        // When neither activity can be started, a dialog says that the app is not installed.
         try {
             if (applicationExist("com.google.android.feedback")) {
                 val intent = Intent(Intent.ACTION_VIEW)
@@ -178,10 +177,11 @@ class TitleActivity : BaseActivity() {
                 // device(model) API: 30".
                 val subject = "$applicationName($version) Contact Form | $deviceFeature"
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
-                sendIntent.type = "plain/html"
+                sendIntent.type = "text/plain"
                 startActivity(sendIntent)
             }
         } catch (e: Exception) {
+            AppDialog(this).title(R.string.NOT_INSTALLED).show()
         }
 
     }

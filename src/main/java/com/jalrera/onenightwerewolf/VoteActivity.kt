@@ -15,19 +15,20 @@ class VoteActivity : BaseGameActivity(), BaseActivity.NextFragmentListener, Acti
     private lateinit var binding: ActivityVoteBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Made before super.onCreate, because the fragments that it restores after a recreation
+        // take the managers when they attach.
+        initializeObjects(true)
         super.onCreate(savedInstanceState)
         binding = ActivityVoteBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         binding.pauseButton.setOnClickListener { onClickPauseButton() }
-        // Runs before the sound calls below; if the managers are still null, the ?. calls play
-        // nothing.
-        initializeObjects(true)
 
-        soundPoolManager?.playSe(SoundPoolManager.Se.VOTE_START)
+        // A recreated activity keeps its restored fragments, so the vote goes on where it was,
+        // without the start sound.
+        if (savedInstanceState == null) soundPoolManager?.playSe(SoundPoolManager.Se.VOTE_START)
         mediaPlayerManager?.playBgm(MediaPlayerManager.Bgm.VOTE)
-        // Runs on every onCreate, including recreation, so the vote flow restarts from
-        // DiscussionFinishedFragment each time.
+        if (savedInstanceState != null) return
         supportFragmentManager
                 .beginTransaction()
                 .replace(R.id.activity_vote_container, DiscussionFinishedFragment.newInstance())

@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.internal.list.PlainListDialogAdapter
 import com.afollestad.materialdialogs.list.getListAdapter
@@ -227,6 +228,67 @@ class DayJobsTest {
     }
 
     @Test
+    fun leavingDuringAJudgementPauseCancelsOrDefersTheNextStep() {
+        val day = DayGame(WEREWOLF, HUNTER, CITIZEN)
+        runBlocking { day.players.setExecutedPlayer(1) }
+        // Closed during the pause: nothing more happens.
+        val closed = Robolectric.buildActivity(JudgementActivity::class.java).setup()
+        idle()
+        closed.get().view<View>(R.id.fragment_judgement_button).performClick()
+        closed.pause().stop().destroy()
+        idle(Duration.ofSeconds(2))
+
+        // Left for another app during the pause: the hunter's turn comes on return.
+        val controller = Robolectric.buildActivity(JudgementActivity::class.java).setup()
+        val judgement = controller.get()
+        idle()
+        judgement.view<View>(R.id.fragment_judgement_button).performClick()
+        controller.pause().stop()
+        idle(Duration.ofSeconds(2))
+        controller.restart().resume()
+        idle()
+        // The hunter confirms a pick, then goes back before the pause ends: nobody is executed.
+        judgement.row(R.id.fragment_hunter_execute_list_view, 1).find<View>(R.id.cell_hunter_execute_button).performClick()
+        answer()
+        judgement.onBackPressedDispatcher.onBackPressed()
+        idle(Duration.ofSeconds(3))
+        assertTrue(day.players.getPlayer(0)!!.isAlive)
+        assertNull(shadowOf(judgement).nextStartedActivity)
+    }
+
+    @Test
+    fun dayScreensMadeAgainGoOnWhereTheyWere() {
+        val day = DayGame(WEREWOLF, CITIZEN, DIVINER)
+        // The discussion, with its role grid, is made again (e.g. the phone is turned).
+        val morning = Robolectric.buildActivity(MorningActivity::class.java).setup()
+        idle()
+        morning.get().view<View>(R.id.fragment_morning_start_disucussion_button).performClick()
+        idle()
+        morning.recreate()
+        idle()
+
+        val controller = Robolectric.buildActivity(VoteActivity::class.java).setup()
+        var vote = controller.get()
+        idle()
+        vote.view<View>(R.id.fragment_discussion_finished_vote_button).performClick()
+        idle()
+        vote.view<View>(R.id.fragment_player_vote_enter_confirm_button).performClick()
+        answer()
+        vote.row(R.id.fragment_vote_list_view, 1).find<View>(R.id.cell_vote_player_vote_button).performClick()
+        answer()
+        // Back on the vote list, each player and peace are listed once.
+        vote.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(4, vote.view<AdapterView<*>>(R.id.fragment_vote_list_view).adapter.count)
+        // Made again, the vote goes on with the second voter.
+        vote = controller.recreate().get()
+        idle()
+        assertEquals(1, day.game.gameConfirmOrder)
+        assertEquals(4, vote.view<AdapterView<*>>(R.id.fragment_vote_list_view).adapter.count)
+        assertEquals(1, day.players.getPlayer(0)!!.votePlayerOrder)
+    }
+
+    @Test
     fun resultShowsEachPlayerThenScoresAndNextSteps() {
         val day = DayGame(WEREWOLF, VILLAGE_MAYOR, PHANTOM_CHIEF, CITIZEN)
         runBlocking {
@@ -239,11 +301,18 @@ class DayJobsTest {
         }
         val ratePrefs = day.app.getSharedPreferences("android_rate_pref_file", 0)
         ratePrefs.edit().putInt("android_rate_launch_times", 2).commit()
-        val result = Robolectric.buildActivity(GameResultActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(GameResultActivity::class.java).setup()
+        val result = controller.get()
         idle()
         assertEquals(3, ratePrefs.getInt("android_rate_launch_times", 0))
         assertEquals("Village team", result.view<TextView>(R.id.fragment_game_result_win_team_text).text.toString())
         assertNotNull(result.view<ImageView>(R.id.activity_game_result_bg).drawable)
+        shadowOf(soundPool(result)).notifyResourceLoaded(R.raw.win_citizen, true)
+        assertTrue(shadowOf(soundPool(result)).wasResourcePlayed(R.raw.win_citizen))
+        // Back from another app, the win sound plays again, on a pool that was not released.
+        val released = soundPool(result)
+        controller.pause().resume()
+        assertNotSame(released, soundPool(result))
         shadowOf(soundPool(result)).notifyResourceLoaded(R.raw.win_citizen, true)
         assertTrue(shadowOf(soundPool(result)).wasResourcePlayed(R.raw.win_citizen))
 

@@ -90,6 +90,13 @@ class AbilityActionFragment : BaseGameFragment(), RecyclerViewHolderListener {
         binding.fragmentAbilityActionRecyclerView.adapter = this.mergeAdapter
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Kept on the back stack, this fragment lets go of the old view tree and its rows.
+        _binding = null
+        mergeAdapter = null
+    }
+
     override fun onResume() {
         super.onResume()
 

@@ -34,9 +34,10 @@ class DiscussionFragment : BaseGameFragment(), DiscussionTimer.IntervalListener 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentDiscussionBinding.inflate(inflater, container, false)
 
-        // The container lives in this fragment's layout. commit() is asynchronous, so the
-        // replacement runs after this view has been returned.
-        activity?.supportFragmentManager?.beginTransaction()?.let {
+        // The container lives in this fragment's layout, so the grid is a child fragment that is
+        // restored with this view. commit() is asynchronous, so the replacement runs after this
+        // view has been returned.
+        childFragmentManager.beginTransaction().let {
             it.replace(R.id.fragment_discussion_roles_container, RoleGridFragment.newInstance(true)).commit()
         }
 

@@ -1,13 +1,12 @@
 package com.jalrera.onenightwerewolf.fragment
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.commonsware.cwac.merge.MergeAdapter
 import com.jalrera.onenightwerewolf.GameResultActivity
 import com.jalrera.onenightwerewolf.JudgementActivity
@@ -17,6 +16,7 @@ import com.jalrera.onenightwerewolf.databinding.FragmentHunterExexuteBinding
 import com.jalrera.onenightwerewolf.listener.RecyclerViewHolderListener
 import com.jalrera.onenightwerewolf.model.realm.PlayerManagerOperator
 import com.jalrera.onenightwerewolf.utils.AppDialog
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class HunterExecuteFragment : BaseGameFragment(), RecyclerViewHolderListener {
@@ -111,27 +111,27 @@ class HunterExecuteFragment : BaseGameFragment(), RecyclerViewHolderListener {
 
         // Waits SLEEP_TIME (3000 ms) after the sound effect before recording the execution.
         // isExecuting is never reset, so each fragment instance executes at most once.
-        Handler(Looper.getMainLooper()).postDelayed({
-            // Scoped to the view lifecycle, so the work is cancelled if the view is destroyed.
-            viewLifecycleOwner.lifecycleScope.launch {
-                val playerManager = playerManager
-                if (playerManager !is PlayerManagerOperator) return@launch
+        // Scoped to the view lifecycle, so the wait and the work are cancelled if the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(SLEEP_TIME)
+            val playerManager = playerManager
+            if (playerManager !is PlayerManagerOperator) return@launch
 
-                // Nothing is recorded without a selected row, and the flag stays set.
-                playerManager.setExecutedPlayer(hunterAdapter?.executeOrder ?: return@launch)
+            // Nothing is recorded without a selected row, and the flag stays set.
+            playerManager.setExecutedPlayer(hunterAdapter?.executeOrder ?: return@launch)
 
-                if (playerManager.shouldGiveRedHoodChanceToWerewolf()) {
-                    // 赤ずきんの処刑画面へ
-                    replaceNextFragment(LittleRedRidingHoodExecuteFragment.newInstance())
-                } else {
-                    // リザルトに移管する前にスコアの計算を一度する
-                    playerManager.addScoreToAllPlayer()
+            if (playerManager.shouldGiveRedHoodChanceToWerewolf()) {
+                // 赤ずきんの処刑画面へ (once the screen is in front, if it was left meanwhile)
+                viewLifecycleOwner.withResumed { replaceNextFragment(LittleRedRidingHoodExecuteFragment.newInstance()) }
+            } else {
+                // リザルトに移管する前にスコアの計算を一度する
+                playerManager.addScoreToAllPlayer()
 
-                    // 決着なのでリザルト画面へ
-                    activity?.startNextActivityWithFinish(
-                        GameResultActivity::class.java)
-                }
+                // 決着なのでリザルト画面へ
+                activity?.startNextActivityWithFinish(
+                    GameResultActivity::class.java)
             }
-        }, SLEEP_TIME)
+        }
     }
 }

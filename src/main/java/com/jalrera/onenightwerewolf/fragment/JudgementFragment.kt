@@ -1,13 +1,12 @@
 package com.jalrera.onenightwerewolf.fragment
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -20,6 +19,7 @@ import com.jalrera.onenightwerewolf.databinding.FragmentJudgementBinding
 import com.jalrera.onenightwerewolf.model.realm.Game
 import com.jalrera.onenightwerewolf.model.realm.PlayerManagerOperator
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class JudgementFragment : BaseGameFragment() {
@@ -100,8 +100,11 @@ class JudgementFragment : BaseGameFragment() {
         // An invisible button takes no taps, so a second press cannot schedule another transition.
         binding.fragmentJudgementButton.isInvisible = true
 
-        Handler(Looper.getMainLooper()).postDelayed(
-            {
+        // The wait is cancelled if the view is destroyed, and the next step waits for the screen
+        // to be in front again if it was left meanwhile.
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(SLEEP_TIME)
+            viewLifecycleOwner.withResumed {
                 // Checked in order: hunter first, then red hood. Scores are added here only when
                 // neither applies.
                 if (playerManagerOperator.didHunterKilled()) {
@@ -114,9 +117,8 @@ class JudgementFragment : BaseGameFragment() {
                         judgementActivity?.startNextActivityWithFinish(GameResultActivity::class.java)
                     }
                 }
-            },
-            SLEEP_TIME,
-        )
+            }
+        }
     }
 
     companion object {

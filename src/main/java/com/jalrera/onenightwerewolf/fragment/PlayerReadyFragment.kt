@@ -35,15 +35,15 @@ class PlayerReadyFragment : BaseFragment() {
 
         initializeObjects(context)
 
-        // The role grid is placed through the activity's fragment manager, so reloadRoles must
-        // look it up there too.
-        activity?.supportFragmentManager
-            ?.beginTransaction()
-            ?.replace(
+        // The role grid is a child fragment, since its container is in this fragment's layout, so
+        // reloadRoles must look it up there too.
+        childFragmentManager
+            .beginTransaction()
+            .replace(
                 R.id.fragment_player_ready_roles_container,
                 RoleGridFragment.newInstance()
             )
-            ?.commit()
+            .commit()
 
         viewLifecycleOwner.lifecycleScope.async {
             gameManager?.setGamePhase(Game.PhasePoint.PLAYER_READY)
@@ -146,7 +146,7 @@ class PlayerReadyFragment : BaseFragment() {
     }
 
     private fun reloadRoles() {
-        val fragment = activity?.supportFragmentManager?.findFragmentById(R.id.fragment_player_ready_roles_container)
+        val fragment = childFragmentManager.findFragmentById(R.id.fragment_player_ready_roles_container)
 
         if (fragment is RoleGridFragment) {
             fragment.reloadRoles()

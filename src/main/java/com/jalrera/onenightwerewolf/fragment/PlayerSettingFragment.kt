@@ -116,6 +116,12 @@ class PlayerSettingFragment :
 
         override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
                 super.onActivityResult(requestCode, resultCode, data)
+                // The empty entry inserted for the camera is deleted when the chooser was
+                // cancelled or another image was picked.
+                val picked = data?.data
+                if (requestCode == REQUEST_CHOOSER && (resultCode != Activity.RESULT_OK || (picked != null && picked != cameraPhotoUri))) {
+                        cameraPhotoUri?.let { context?.contentResolver?.delete(it, null, null) }
+                }
                 if (requestCode == REQUEST_CHOOSER && resultCode == Activity.RESULT_OK) {
                         // A gallery pick returns its Uri in data. A camera capture written to
                         // EXTRA_OUTPUT usually returns none, so this falls back to the entry

@@ -34,7 +34,7 @@ class VoteFragment: BaseGameFragment(), RecyclerViewHolderListener {
      */
     private val binding get() = _binding!!
 
-    private val mergeAdapter = MergeAdapter()
+    private var mergeAdapter = MergeAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentVoteBinding.inflate(inflater, container, false)
@@ -55,7 +55,8 @@ class VoteFragment: BaseGameFragment(), RecyclerViewHolderListener {
                     val noVoteListAdapter = NoVoteListAdapter(context, listener)
 
                     // Order sets the list layout: player rows first, then the single "no vote" row
-                    // at the end.
+                    // at the end. A view made again gets a new adapter, so no row is added twice.
+                    mergeAdapter = MergeAdapter()
                     mergeAdapter.addAdapter(voteListAdapter)
                     mergeAdapter.addAdapter(noVoteListAdapter)
                     binding.fragmentVoteListView.adapter = mergeAdapter
