@@ -16,8 +16,8 @@ import com.google.android.gms.ads.AdView;
 import com.jalrera.onenightwerewolf.R;
 
 /**
- * Typed handles to the views of R.layout.activity_player_ready. Unlike the other bindings, the
- * FrameLayout root has no public field and is reached only through getRoot.
+ * Typed handles to the views of R.layout.activity_player_ready. The FrameLayout root has no
+ * public field and is reached only through getRoot.
  */
 public final class ActivityPlayerReadyBinding implements ViewBinding {
   @NonNull

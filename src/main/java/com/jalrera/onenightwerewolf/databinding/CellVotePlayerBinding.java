@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import com.jalrera.onenightwerewolf.R;
 
 /**
- * Binding for cell_vote_player. Unlike the other cells its root is a LinearLayout, and getRoot
- * returns that type to callers.
+ * Binding for cell_vote_player. Its root is a LinearLayout, and getRoot returns that type to
+ * callers.
  */
 public final class CellVotePlayerBinding implements ViewBinding {
   @NonNull

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.jalrera.onenightwerewolf.R;
 
 /**
- * Unlike the other bindings here, the root is a FrameLayout. bind casts to it, so a layout root of
- * another type throws ClassCastException.
+ * The root is a FrameLayout. bind casts to it, so a layout root of another type throws
+ * ClassCastException.
  */
 public final class FragmentRoleGridBinding implements ViewBinding {
   @NonNull
