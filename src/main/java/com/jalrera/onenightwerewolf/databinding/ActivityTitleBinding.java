@@ -265,8 +265,6 @@ public final class ActivityTitleBinding implements ViewBinding {
     // Turns the failed id into its full resource name for the message. An id these resources do
     // not know throws Resources.NotFoundException here instead.
     String missingId = rootView.getResources().getResourceName(id);
-    // A missing view is reported as a NullPointerException, not as a layout-specific exception
-    // type.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

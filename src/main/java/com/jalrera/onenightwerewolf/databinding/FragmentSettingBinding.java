@@ -180,8 +180,6 @@ public final class FragmentSettingBinding implements ViewBinding {
     // "com.jalrera.onenightwerewolf:id/fragment_setting_martyr_switch" even if the theme list is
     // missing too.
     String missingId = rootView.getResources().getResourceName(id);
-    // This is an unchecked exception, so callers are not forced to handle a layout that lacks a
-    // view.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
