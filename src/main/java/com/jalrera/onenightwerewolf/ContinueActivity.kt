@@ -41,11 +41,9 @@ class ContinueActivity : BaseActivity(), ContinueViewHolder.ContinueViewHolderLi
         val gameManager = gameManager ?: return
         val realm = realm ?: return
 
-        val layoutManager = LinearLayoutManager(applicationContext)
-
         binding.activityContinueRecyclerView.apply {
 
-            this.layoutManager = layoutManager
+            layoutManager = LinearLayoutManager(applicationContext)
             setHasFixedSize(true)
 
             adapter = ContinueRecyclerAdapter(
