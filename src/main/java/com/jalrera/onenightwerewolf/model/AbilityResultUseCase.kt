@@ -3,7 +3,6 @@ package com.jalrera.onenightwerewolf.model
 import android.content.Context
 import android.net.Uri
 import com.jalrera.onenightwerewolf.R
-import com.jalrera.onenightwerewolf.model.realm.PlayerManager
 import com.jalrera.onenightwerewolf.model.realm.PlayerManagerOperator
 import com.jalrera.onenightwerewolf.model.realm.Role
 import com.jalrera.onenightwerewolf.model.realm.RoleManager
@@ -63,7 +62,7 @@ class AbilityResultUseCase(
         if (isSelectedCemetary())
             return bindVampireCemetary()
 
-        var roleId: Role.RoleConstIds? = (playerManagerOperator as PlayerManager).getPlayerRoleId(playerOrder)
+        var roleId: Role.RoleConstIds? = playerManagerOperator.getPlayerRoleId(playerOrder)
 
         //Madman Settings
         if (GameSettingManager(context).doesMadmanVilagger && roleId == Role.RoleConstIds.MADMAN && listOf(Role.RoleConstIds.DIVINER, Role.RoleConstIds.LITTLE_WITCH).contains(abilityUserRoleId))
