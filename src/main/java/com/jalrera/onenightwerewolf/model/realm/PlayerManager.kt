@@ -369,8 +369,8 @@ open class PlayerManager(private val realm: Realm, private val context: Context)
 
             player.isAlive = true
             player.votedCount = 0
-            // -1 matches NoVoteOrder, which getVotePlayerName treats as no vote cast.
-            player.votePlayerOrder = -1
+            // getVotePlayerName treats NoVoteOrder as no vote cast.
+            player.votePlayerOrder = NoVoteOrder
         }
         realm.commitTransaction()
     }

@@ -282,7 +282,7 @@ class PlayerManagerOperator(private val realm: Realm, private val context: Conte
         val ids = roleIds.map { it.integerValue }.toTypedArray()
         return game?.players
             ?.where()?.`in`(Player.roleIdValueName, ids)
-            ?.beginGroup()?.equalTo(Player.exchangeRoleIdValueName, -1)?.or()?.`in`(Player.exchangeRoleIdValueName, ids)?.endGroup()
+            ?.beginGroup()?.equalTo(Player.exchangeRoleIdValueName, Player.NULL_ROLE_ID_VALUE)?.or()?.`in`(Player.exchangeRoleIdValueName, ids)?.endGroup()
             ?.or()?.`in`(Player.exchangeRoleIdValueName, ids)
             ?.findAll()
             ?.sort("playerOrder")
