@@ -54,8 +54,7 @@ class ThemeChanger(private val context: Context) {
         // when no such string exists, and getString(0) then throws.
         val themeNameIdStr = "THEME_NAME_" + suffix.strValue.uppercase()
         val themeNameId = context.resources.getIdentifier(themeNameIdStr, "string", context.packageName)
-        val themeName = context.resources.getString(themeNameId)
-        return themeName
+        return context.resources.getString(themeNameId)
     }
 
     fun getThemeImageUri(originalName: String, suffix: ThemeSuffix = themeSuffix): Uri {

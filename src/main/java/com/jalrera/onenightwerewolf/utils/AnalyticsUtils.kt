@@ -58,8 +58,7 @@ class AnalyticsUtils {
             if (firebaseAnalytics == null) {
                 firebaseAnalytics = FirebaseAnalytics.getInstance(context!!)
             }
-            val analyticsUtils = AnalyticsUtils()
-            return analyticsUtils
+            return AnalyticsUtils()
         }
     }
 }
