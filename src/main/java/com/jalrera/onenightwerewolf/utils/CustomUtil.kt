@@ -20,8 +20,8 @@ class CustomUtil {
          */
         fun getVersionName(context: Context): String {
             return try {
-                val packageName = context.packageManager.getPackageInfo(context.packageName, 0)
-                packageName.versionName ?: ""
+                val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+                packageInfo.versionName ?: ""
             } catch (e: PackageManager.NameNotFoundException) {
                 ""
             }
