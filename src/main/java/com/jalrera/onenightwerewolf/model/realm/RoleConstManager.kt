@@ -91,14 +91,14 @@ class RoleConstManager(val context: Context) {
     private fun initRoleNameList() = Role.RoleConstIds.values().associateWith {
         // TERUTERU reads ROLE_NAME_TERUTERU_OFFICIAL when the carnival theme is off and
         // ROLE_NAME_TERUTERU when it is on.
-        val isOfficial = if (it == Role.RoleConstIds.TERUTERU && !themeChanger.isCarnivalTheme()) {
+        val officialSuffix = if (it == Role.RoleConstIds.TERUTERU && !themeChanger.isCarnivalTheme()) {
             "_OFFICIAL"
         } else {
             ""
         }
         context.resources.getString(
             context.resources.getIdentifier(
-                "ROLE_NAME_${it.name}${isOfficial}",
+                "ROLE_NAME_${it.name}${officialSuffix}",
                 "string",
                 context.packageName
             )
@@ -110,14 +110,14 @@ class RoleConstManager(val context: Context) {
     private fun initRoleTeamNameList() = RoleSection.values().associateWith {
         // The header uses the _OFFICIAL suffix when the carnival theme is on, the opposite of
         // initRoleNameList. This map is built once and is never rebuilt.
-        val isCarnival = if (it == RoleSection.TERUTERU && themeChanger.isCarnivalTheme()) {
+        val officialSuffix = if (it == RoleSection.TERUTERU && themeChanger.isCarnivalTheme()) {
             "_OFFICIAL"
         } else {
             ""
         }
         context.resources.getString(
             context.resources.getIdentifier(
-                "ROLE_SETTING_HEADER_TITLE_${it.name}${isCarnival}",
+                "ROLE_SETTING_HEADER_TITLE_${it.name}${officialSuffix}",
                 "string",
                 context.packageName
             )
