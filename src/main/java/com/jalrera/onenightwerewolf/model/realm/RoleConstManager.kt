@@ -84,7 +84,7 @@ class RoleConstManager(val context: Context) {
     }
 
     /**
-     * A var so resetRoleImageList can rebuild it after the theme changes; unlike the description
+     * A var so resetRoleNameList can rebuild it after the theme changes; unlike the description
      * maps, it includes INFECTED_INFECTOR.
      */
     var roleNameList = initRoleNameList()
@@ -214,7 +214,7 @@ class RoleConstManager(val context: Context) {
      * Only the role names are rebuilt; roleTeamName and the description maps keep the values from
      * construction.
      */
-    fun resetRoleImageList() {
+    fun resetRoleNameList() {
         roleNameList = initRoleNameList()
     }
 }
