@@ -20,7 +20,7 @@ class CustomTabsHelper() {
      * Stays null while no Custom Tabs browser has been found, so each call queries the package
      * manager again until one is found.
      */
-    private var sPackageNameToUse: String? = null
+    private var packageNameToUse: String? = null
 
     val STABLE_PACKAGE = "com.android.chrome"
     val BETA_PACKAGE = "com.chrome.beta"
@@ -70,8 +70,8 @@ class CustomTabsHelper() {
     private fun getPackageNameToUse(context: Context): String? {
 
         // A found package is returned without checking whether it is still installed.
-        if (sPackageNameToUse != null) {
-            return sPackageNameToUse
+        if (packageNameToUse != null) {
+            return packageNameToUse
         }
 
         val pm = context.packageManager
@@ -104,20 +104,20 @@ class CustomTabsHelper() {
         }
 
         when {
-            packagesSupportingCustomTabs.isEmpty() -> sPackageNameToUse = null
-            packagesSupportingCustomTabs.size == 1 -> sPackageNameToUse = packagesSupportingCustomTabs[0]
+            packagesSupportingCustomTabs.isEmpty() -> packageNameToUse = null
+            packagesSupportingCustomTabs.size == 1 -> packageNameToUse = packagesSupportingCustomTabs[0]
             // The default handler wins only if it supports Custom Tabs and no handler has a
             // specialized filter for the URL.
             !TextUtils.isEmpty(defaultViewHandlerPackageName)
                     && !hasSpecializedHandlerIntents(context, activityIntent)
-                    && packagesSupportingCustomTabs.contains(defaultViewHandlerPackageName) -> sPackageNameToUse = defaultViewHandlerPackageName
-            packagesSupportingCustomTabs.contains(STABLE_PACKAGE) -> sPackageNameToUse = STABLE_PACKAGE
-            packagesSupportingCustomTabs.contains(BETA_PACKAGE) -> sPackageNameToUse = BETA_PACKAGE
-            packagesSupportingCustomTabs.contains(DEV_PACKAGE) -> sPackageNameToUse = DEV_PACKAGE
-            packagesSupportingCustomTabs.contains(LOCAL_PACKAGE) -> sPackageNameToUse = LOCAL_PACKAGE
+                    && packagesSupportingCustomTabs.contains(defaultViewHandlerPackageName) -> packageNameToUse = defaultViewHandlerPackageName
+            packagesSupportingCustomTabs.contains(STABLE_PACKAGE) -> packageNameToUse = STABLE_PACKAGE
+            packagesSupportingCustomTabs.contains(BETA_PACKAGE) -> packageNameToUse = BETA_PACKAGE
+            packagesSupportingCustomTabs.contains(DEV_PACKAGE) -> packageNameToUse = DEV_PACKAGE
+            packagesSupportingCustomTabs.contains(LOCAL_PACKAGE) -> packageNameToUse = LOCAL_PACKAGE
         }
 
-        return sPackageNameToUse
+        return packageNameToUse
     }
 
     private fun hasSpecializedHandlerIntents(context: Context, intent: Intent): Boolean {
