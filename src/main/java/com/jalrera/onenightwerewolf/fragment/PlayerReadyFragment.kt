@@ -15,6 +15,7 @@ import com.jalrera.onenightwerewolf.databinding.FragmentPlayerReadyBinding
 import com.jalrera.onenightwerewolf.listener.ActivityToolbarListener
 import com.jalrera.onenightwerewolf.model.RewardManager
 import com.jalrera.onenightwerewolf.model.realm.Game
+import com.jalrera.onenightwerewolf.model.realm.PlayerManager
 import com.jalrera.onenightwerewolf.model.realm.Role
 import com.jalrera.onenightwerewolf.utils.setEnabledFilter
 import kotlinx.coroutines.async
@@ -132,10 +133,10 @@ class PlayerReadyFragment : BaseFragment() {
         // Player count stays between 3 and 10. Only the first matching branch runs: at 10 or more
         // only the plus button is dimmed, and at 3 or less only the minus button.
         when{
-            playerCount >= 10 -> {
+            playerCount >= PlayerManager.MAX_PLAYERS -> {
                 binding.fragmentPlayerReadyPlayerPlusButton.setEnabledFilter(false)
             }
-            playerCount <= 3 -> {
+            playerCount <= PlayerManager.MIN_PLAYERS -> {
                 binding.fragmentPlayerReadyPlayerMinusButton.setEnabledFilter(false)
             }
             else -> {

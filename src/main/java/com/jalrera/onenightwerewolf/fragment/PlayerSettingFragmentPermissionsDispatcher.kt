@@ -54,7 +54,7 @@ private class PlayerSettingFragmentShowGalleryPermissionRequest(target: PlayerSe
 
     override fun proceed() {
         val target = weakTarget.get() ?: return
-        target.requestPermissions(PERMISSION_SHOWGALLERY, 0)
+        target.requestPermissions(PERMISSION_SHOWGALLERY, REQUEST_SHOWGALLERY)
     }
 
     override fun cancel() {

@@ -14,6 +14,7 @@ import com.jalrera.onenightwerewolf.adapter.VoteListAdapter
 import com.jalrera.onenightwerewolf.databinding.FragmentVoteBinding
 import com.jalrera.onenightwerewolf.listener.ActivityToolbarListener
 import com.jalrera.onenightwerewolf.listener.RecyclerViewHolderListener
+import com.jalrera.onenightwerewolf.model.realm.PlayerManager
 import com.jalrera.onenightwerewolf.model.realm.PlayerManagerOperator
 import com.jalrera.onenightwerewolf.utils.AppDialog
 import kotlinx.coroutines.launch
@@ -74,7 +75,7 @@ class VoteFragment: BaseGameFragment(), RecyclerViewHolderListener {
         val context = context ?: return
 
         // position -1 is the "no vote" entry
-        val name = when (position == -1) {
+        val name = when (position == PlayerManager.NoVoteOrder) {
             true -> {
                 context.resources.getString(R.string.JUDGEMENT_PEACEFUL)
             }
@@ -107,7 +108,7 @@ class VoteFragment: BaseGameFragment(), RecyclerViewHolderListener {
             val order = gameManager.gameConfirmOrder
 
             // A peaceful choice records no vote but still advances the order.
-            if (position != -1) {
+            if (position != PlayerManager.NoVoteOrder) {
                 playerManager?.votePlayer(order, position)
             }
             this@VoteFragment.gameManager?.increaseConfirmOrder()
