@@ -46,7 +46,6 @@ class AbilityActionFragment : BaseGameFragment(), RecyclerViewHolderListener {
     ): View {
 
         _binding = FragmentAbilityActionBinding.inflate(inflater, container, false)
-        val binding = this.binding
 
         val view = binding.root
         val headerView: View? = inflater.inflate(R.layout.cell_description, null)
@@ -84,7 +83,6 @@ class AbilityActionFragment : BaseGameFragment(), RecyclerViewHolderListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = this.binding
         // This runs after onCreateView returns, so mergeAdapter already holds the header, list and
         // optional footer.
         binding.fragmentAbilityActionRecyclerView.adapter = this.mergeAdapter
@@ -105,8 +103,7 @@ class AbilityActionFragment : BaseGameFragment(), RecyclerViewHolderListener {
         val context = this.context ?: return
         val gm = this.gameManager ?: return
         val confirmOrder = gm.gameConfirmOrder
-        val plOpeator = this.playerManager
-        val plManager = plOpeator as? PlayerManagerOperator ?: return
+        val plManager = this.playerManager as? PlayerManagerOperator ?: return
 
         // These checks run on every resume, so the dialogs show again when the fragment returns to
         // the foreground. Each condition is checked on its own, so up to three dialogs can open at

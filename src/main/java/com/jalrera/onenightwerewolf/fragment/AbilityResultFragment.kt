@@ -91,7 +91,7 @@ class AbilityResultFragment : BaseGameFragment() {
         mergeAdapter = MergeAdapter()
 
         // The result adapter needs the PlayerManagerOperator type, not just PlayerManager.
-        val pr = playerManager.run { this as? PlayerManagerOperator } ?: return
+        val pr = playerManager as? PlayerManagerOperator ?: return
         val confirmOrder = confirmOrder ?: return
         val roleId = abilityUserRoleId ?: return
         val roleManager = roleManager ?: return
@@ -173,7 +173,7 @@ class AbilityResultFragment : BaseGameFragment() {
                 }
                 abilityUserRoleId == Role.RoleConstIds.INFECTOR -> {
                     // INFECTOR is keyed only by the selected row, not by confirmOrder.
-                    playerManager.run { this as? PlayerManagerOperator }?.setInfector(selectedRow)
+                    (playerManager as? PlayerManagerOperator)?.setInfector(selectedRow)
                 }
                 else -> {
                     // 選択した対象先と現在のカードを交換する

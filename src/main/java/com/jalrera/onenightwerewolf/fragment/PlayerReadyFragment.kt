@@ -96,9 +96,8 @@ class PlayerReadyFragment : BaseFragment() {
         // listener.
         view?.isFocusableInTouchMode = true
         view?.requestFocus()
-        val fragment = this
         view?.setOnKeyListener { _, i, keyEvent ->
-            val activity = fragment.activity
+            val activity = activity
             // Only ACTION_UP is handled, so one press gives one confirmation. Returning false lets
             // normal back handling run.
             if (i == KeyEvent.KEYCODE_BACK

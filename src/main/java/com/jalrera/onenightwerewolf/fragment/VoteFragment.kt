@@ -51,9 +51,8 @@ class VoteFragment: BaseGameFragment(), RecyclerViewHolderListener {
             val order = gameManager.gameConfirmOrder
             playerManager?.let { playerManager ->
                 context?.let { context ->
-                    val listener = this
-                    val voteListAdapter = VoteListAdapter(context, listener, order, playerManager)
-                    val noVoteListAdapter = NoVoteListAdapter(context, listener)
+                    val voteListAdapter = VoteListAdapter(context, this, order, playerManager)
+                    val noVoteListAdapter = NoVoteListAdapter(context, this)
 
                     // Order sets the list layout: player rows first, then the single "no vote" row
                     // at the end. A view made again gets a new adapter, so no row is added twice.
