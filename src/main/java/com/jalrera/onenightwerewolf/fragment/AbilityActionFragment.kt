@@ -58,23 +58,23 @@ class AbilityActionFragment : BaseGameFragment(), RecyclerViewHolderListener {
         // and the screen shows no rows.
         val gm = this.gameManager ?: return view
         val confirmOrder = gm.gameConfirmOrder
-        val plOpeator = this.playerManager ?: return view
-        val roleOpeator = this.roleManager ?: return view
-        val roleIds = plOpeator.getPlayerRoleId(confirmOrder)
-        // roleIds has to be a valid key into both the description and extra-button lists.
+        val playerManager = this.playerManager ?: return view
+        val roleManager = this.roleManager ?: return view
+        val roleId = playerManager.getPlayerRoleId(confirmOrder)
+        // roleId has to be a valid key into both the description and extra-button lists.
         headerView?.findViewById<TextView>(R.id.cell_description_text)?.text =
-            roleOpeator.roleConst.roleActionDescriptionList[roleIds]
-        extraButton?.text = roleOpeator.roleConst.roleActionExtraButtonList[roleIds]
+            roleManager.roleConst.roleActionDescriptionList[roleId]
+        extraButton?.text = roleManager.roleConst.roleActionExtraButtonList[roleId]
         val context = this.context ?: return view
 
-        val adapter = AbilityActionListAdapter(context, this, confirmOrder, plOpeator)
+        val adapter = AbilityActionListAdapter(context, this, confirmOrder, playerManager)
         this.actionAdapter = adapter
         this.mergeAdapter = MergeAdapter()
         this.mergeAdapter?.addView(headerView)
         this.mergeAdapter?.addAdapter(adapter)
 
         // The little witch gets no extra button row
-        if (roleIds != Role.RoleConstIds.LITTLE_WITCH) {
+        if (roleId != Role.RoleConstIds.LITTLE_WITCH) {
             this.mergeAdapter?.addView(footerView)
         }
 
@@ -103,21 +103,21 @@ class AbilityActionFragment : BaseGameFragment(), RecyclerViewHolderListener {
         val context = this.context ?: return
         val gm = this.gameManager ?: return
         val confirmOrder = gm.gameConfirmOrder
-        val plManager = this.playerManager as? PlayerManagerOperator ?: return
+        val playerManagerOperator = this.playerManager as? PlayerManagerOperator ?: return
 
         // These checks run on every resume, so the dialogs show again when the fragment returns to
         // the foreground. Each condition is checked on its own, so up to three dialogs can open at
         // once.
-        val unkleName = plManager.visitedMobUncleName(confirmOrder)
-        unkleName?.let {
+        val uncleName = playerManagerOperator.visitedMobUncleName(confirmOrder)
+        uncleName?.let {
             val format = context.getString(R.string.ENTER_UNCLE)
-            val title = String.format(format, unkleName)
+            val title = String.format(format, uncleName)
             AppDialog(context).title(text = title).show()
         }
-        if (plManager.hasBread(confirmOrder)) {
+        if (playerManagerOperator.hasBread(confirmOrder)) {
             AppDialog(context).title(R.string.DELIVERIED_BREAD).show()
         }
-        if (plManager.hasNotice(confirmOrder)) {
+        if (playerManagerOperator.hasNotice(confirmOrder)) {
             AppDialog(context).title(R.string.DELIVERIED_NOTICE).show()
         }
 
