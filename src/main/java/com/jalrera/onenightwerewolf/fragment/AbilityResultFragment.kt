@@ -91,7 +91,7 @@ class AbilityResultFragment : BaseGameFragment() {
         mergeAdapter = MergeAdapter()
 
         // The result adapter needs the PlayerManagerOperator type, not just PlayerManager.
-        val pr = playerManager as? PlayerManagerOperator ?: return
+        val playerManagerOperator = playerManager as? PlayerManagerOperator ?: return
         val confirmOrder = confirmOrder ?: return
         val roleId = abilityUserRoleId ?: return
         val roleManager = roleManager ?: return
@@ -99,7 +99,7 @@ class AbilityResultFragment : BaseGameFragment() {
 
         val resultAdapter = AbilityResultListAdapter(
             context = context,
-            playerManagerOperator = pr,
+            playerManagerOperator = playerManagerOperator,
             roleManager = roleManager,
             confirmOrder = confirmOrder,
             abilityUserRoleId = roleId
@@ -112,7 +112,7 @@ class AbilityResultFragment : BaseGameFragment() {
         if (roleId == Role.RoleConstIds.BIG_WEREWOLF) {
             val cemetaryResultAdapter = AbilityResultListAdapter(
                 context = context,
-                playerManagerOperator = pr,
+                playerManagerOperator = playerManagerOperator,
                 roleManager = roleManager,
                 confirmOrder = confirmOrder,
                 abilityUserRoleId = roleId
