@@ -83,8 +83,8 @@ class PlayerReadyFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        val activity = (context as? ActivityToolbarListener)
-        activity?.setToolbaText(R.string.SETTING_NUMBER_OF_PLAYER)
+        val toolbarListener = (context as? ActivityToolbarListener)
+        toolbarListener?.setToolbaText(R.string.SETTING_NUMBER_OF_PLAYER)
         // Refreshed on every resume so changes made on the setting screens show on return.
         updateNumberOfPlayerText()
         reloadRoles()
@@ -96,11 +96,11 @@ class PlayerReadyFragment : BaseFragment() {
         // listener.
         view?.isFocusableInTouchMode = true
         view?.requestFocus()
-        view?.setOnKeyListener { _, i, keyEvent ->
+        view?.setOnKeyListener { _, keyCode, keyEvent ->
             val activity = activity
             // Only ACTION_UP is handled, so one press gives one confirmation. Returning false lets
             // normal back handling run.
-            if (i == KeyEvent.KEYCODE_BACK
+            if (keyCode == KeyEvent.KEYCODE_BACK
                 && keyEvent.action == KeyEvent.ACTION_UP
                 && activity is RewardManager.RewardManagerActivityListener
             ){
