@@ -30,9 +30,9 @@ class GameResultFragment: BaseGameFragment() {
         }
         _binding = FragmentGameResultBinding.inflate(inflater, container, false)
 
-        val view: View? =
+        val okButtonCell: View? =
             inflater.inflate(R.layout.cell_single_button, null)
-        val button = view?.findViewById<View>(R.id.cell_single_button)
+        val button = okButtonCell?.findViewById<View>(R.id.cell_single_button)
         button?.setOnClickListener {
             onClickOkButton()
         }
@@ -51,7 +51,7 @@ class GameResultFragment: BaseGameFragment() {
             )
         )
         // Added after the result adapter, so the button sits below the last result row.
-        mergeAdapter.addView(view)
+        mergeAdapter.addView(okButtonCell)
         return binding.root
     }
 

@@ -213,9 +213,9 @@ class PlayerSettingFragment :
          * write into. The chooser then offers the camera, with the gallery as an extra choice.
          */
         fun showGallery() {
-                val string = "${System.currentTimeMillis()}.jpg"
+                val photoTitle = "${System.currentTimeMillis()}.jpg"
                 val values = ContentValues().apply {
-                        put(MediaStore.Images.Media.TITLE, string)
+                        put(MediaStore.Images.Media.TITLE, photoTitle)
                         put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                 }
                 val ctx = context ?: return
