@@ -52,13 +52,13 @@ class LittleRedRidingHoodExecuteFragment : BaseGameFragment(),
         val pm = (playerManager as? PlayerManagerOperator) ?: return rootView
 
         val headerLayout = inflater.inflate(R.layout.cell_description, null)
-        val headerLayoutMessage = pm.executedWerewolfNames()
+        val werewolfNames = pm.executedWerewolfNames()
         val ctx = context ?: return rootView
         val headerNameText = headerLayout?.findViewById<TextView>(R.id.cell_description_text)
 
         // The werewolf names fill both placeholders of the format string.
         headerNameText?.text =
-            String.format(ctx.resources.getString(R.string.SELECT_MAYBE_RED_HOOD), headerLayoutMessage, headerLayoutMessage)
+            String.format(ctx.resources.getString(R.string.SELECT_MAYBE_RED_HOOD), werewolfNames, werewolfNames)
 
         redHoodAdapter = LittleRedRidingHoodExecuteListAdapter(ctx, this, pm)
         // The header goes in before redHoodAdapter so it sits at the top of the list.

@@ -49,7 +49,7 @@ class ScoreFragment: BaseGameFragment() {
 
         val nextGameButton = inflater.inflate(R.layout.cell_single_button, null)
         val backGameSettingButton = inflater.inflate(R.layout.cell_single_button, null)
-        val telFriendsButton = inflater.inflate(R.layout.cell_single_button, null)
+        val tellFriendsButton = inflater.inflate(R.layout.cell_single_button, null)
         // Without a context or a PlayerManagerOperator, the root is returned before anything is
         // added to the merge adapter, so the list shows no rows.
         val context = context ?: return binding.root
@@ -69,10 +69,10 @@ class ScoreFragment: BaseGameFragment() {
             ?.findViewById<Button>(R.id.cell_single_button)
             ?.setOnClickListener { onClickBackGameSettingButton() }
 
-        telFriendsButton
+        tellFriendsButton
             ?.findViewById<Button>(R.id.cell_single_button)
             ?.text = context.resources.getText(R.string.TELL_YOUR_FRIENDS)
-        telFriendsButton
+        tellFriendsButton
             ?.findViewById<Button>(R.id.cell_single_button)
             ?.setOnClickListener { onClickTellFriendsButton() }
 
@@ -87,7 +87,7 @@ class ScoreFragment: BaseGameFragment() {
             mergeAdapter.addView(nextGameButton)
         }
         mergeAdapter.addView(backGameSettingButton)
-        mergeAdapter.addView(telFriendsButton)
+        mergeAdapter.addView(tellFriendsButton)
 
         AppRate.showRateDialogIfMeetsConditions(activity)
 
