@@ -15,6 +15,7 @@ import com.jalrera.onenightwerewolf.databinding.FragmentPlayerReadyBinding
 import com.jalrera.onenightwerewolf.listener.ActivityToolbarListener
 import com.jalrera.onenightwerewolf.model.RewardManager
 import com.jalrera.onenightwerewolf.model.realm.Game
+import com.jalrera.onenightwerewolf.model.realm.PlayerManager
 import com.jalrera.onenightwerewolf.model.realm.Role
 import com.jalrera.onenightwerewolf.utils.setEnabledFilter
 import kotlinx.coroutines.async
@@ -82,8 +83,8 @@ class PlayerReadyFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        val activity = (context as? ActivityToolbarListener)
-        activity?.setToolbaText(R.string.SETTING_NUMBER_OF_PLAYER)
+        val toolbarListener = (context as? ActivityToolbarListener)
+        toolbarListener?.setToolbaText(R.string.SETTING_NUMBER_OF_PLAYER)
         // Refreshed on every resume so changes made on the setting screens show on return.
         updateNumberOfPlayerText()
         reloadRoles()
@@ -95,12 +96,11 @@ class PlayerReadyFragment : BaseFragment() {
         // listener.
         view?.isFocusableInTouchMode = true
         view?.requestFocus()
-        val fragment = this
-        view?.setOnKeyListener { _, i, keyEvent ->
-            val activity = fragment.activity
+        view?.setOnKeyListener { _, keyCode, keyEvent ->
+            val activity = activity
             // Only ACTION_UP is handled, so one press gives one confirmation. Returning false lets
             // normal back handling run.
-            if (i == KeyEvent.KEYCODE_BACK
+            if (keyCode == KeyEvent.KEYCODE_BACK
                 && keyEvent.action == KeyEvent.ACTION_UP
                 && activity is RewardManager.RewardManagerActivityListener
             ){
@@ -132,10 +132,10 @@ class PlayerReadyFragment : BaseFragment() {
         // Player count stays between 3 and 10. Only the first matching branch runs: at 10 or more
         // only the plus button is dimmed, and at 3 or less only the minus button.
         when{
-            playerCount >= 10 -> {
+            playerCount >= PlayerManager.MAX_PLAYERS -> {
                 binding.fragmentPlayerReadyPlayerPlusButton.setEnabledFilter(false)
             }
-            playerCount <= 3 -> {
+            playerCount <= PlayerManager.MIN_PLAYERS -> {
                 binding.fragmentPlayerReadyPlayerMinusButton.setEnabledFilter(false)
             }
             else -> {

@@ -14,6 +14,7 @@ import com.jalrera.onenightwerewolf.adapter.VoteListAdapter
 import com.jalrera.onenightwerewolf.databinding.FragmentVoteBinding
 import com.jalrera.onenightwerewolf.listener.ActivityToolbarListener
 import com.jalrera.onenightwerewolf.listener.RecyclerViewHolderListener
+import com.jalrera.onenightwerewolf.model.realm.PlayerManager
 import com.jalrera.onenightwerewolf.model.realm.PlayerManagerOperator
 import com.jalrera.onenightwerewolf.utils.AppDialog
 import kotlinx.coroutines.launch
@@ -50,9 +51,8 @@ class VoteFragment: BaseGameFragment(), RecyclerViewHolderListener {
             val order = gameManager.gameConfirmOrder
             playerManager?.let { playerManager ->
                 context?.let { context ->
-                    val listener = this
-                    val voteListAdapter = VoteListAdapter(context, listener, order, playerManager)
-                    val noVoteListAdapter = NoVoteListAdapter(context, listener)
+                    val voteListAdapter = VoteListAdapter(context, this, order, playerManager)
+                    val noVoteListAdapter = NoVoteListAdapter(context, this)
 
                     // Order sets the list layout: player rows first, then the single "no vote" row
                     // at the end. A view made again gets a new adapter, so no row is added twice.
@@ -74,7 +74,7 @@ class VoteFragment: BaseGameFragment(), RecyclerViewHolderListener {
         val context = context ?: return
 
         // position -1 is the "no vote" entry
-        val name = when (position == -1) {
+        val name = when (position == PlayerManager.NoVoteOrder) {
             true -> {
                 context.resources.getString(R.string.JUDGEMENT_PEACEFUL)
             }
@@ -107,7 +107,7 @@ class VoteFragment: BaseGameFragment(), RecyclerViewHolderListener {
             val order = gameManager.gameConfirmOrder
 
             // A peaceful choice records no vote but still advances the order.
-            if (position != -1) {
+            if (position != PlayerManager.NoVoteOrder) {
                 playerManager?.votePlayer(order, position)
             }
             this@VoteFragment.gameManager?.increaseConfirmOrder()
