@@ -97,7 +97,7 @@ class PlayerReadyFragment : BaseFragment() {
         view?.isFocusableInTouchMode = true
         view?.requestFocus()
         view?.setOnKeyListener { _, keyCode, keyEvent ->
-            val activity = activity
+            val activity = this.activity
             // Only ACTION_UP is handled, so one press gives one confirmation. Returning false lets
             // normal back handling run.
             if (keyCode == KeyEvent.KEYCODE_BACK
