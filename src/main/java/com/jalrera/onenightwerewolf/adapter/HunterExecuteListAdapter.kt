@@ -9,7 +9,6 @@ import android.widget.BaseAdapter
 import com.jalrera.onenightwerewolf.databinding.CellHunterExecuteBinding
 import com.jalrera.onenightwerewolf.databinding.CellNullBinding
 import com.jalrera.onenightwerewolf.listener.RecyclerViewHolderListener
-import com.jalrera.onenightwerewolf.model.realm.PlayerManager
 import com.jalrera.onenightwerewolf.model.realm.PlayerManagerOperator
 import com.jalrera.onenightwerewolf.view.viewholder.HunterExecuteViewHolder
 
@@ -38,8 +37,7 @@ class HunterExecuteListAdapter(
             view = binding.root
             HunterExecuteViewHolder(binding).also { view.tag = it }
         } else view.tag as HunterExecuteViewHolder
-        // The operator passed in must be a PlayerManager, or this cast throws.
-        holder.bindView(position, hunterExecuteViewListener, playerManager as PlayerManager, context, executeOrder)
+        holder.bindView(position, hunterExecuteViewListener, playerManager, context, executeOrder)
         return view!!
     }
 

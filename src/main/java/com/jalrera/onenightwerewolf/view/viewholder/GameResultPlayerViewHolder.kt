@@ -6,7 +6,6 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.jalrera.onenightwerewolf.R
 import com.jalrera.onenightwerewolf.databinding.CellGameResultPlayerBinding
-import com.jalrera.onenightwerewolf.model.realm.PlayerManager
 import com.jalrera.onenightwerewolf.model.realm.PlayerManagerOperator
 import com.jalrera.onenightwerewolf.model.realm.Role
 import com.jalrera.onenightwerewolf.model.realm.RoleManager
@@ -19,13 +18,11 @@ class GameResultPlayerViewHolder(private val binding: CellGameResultPlayerBindin
 
     override fun bindView(playerOrder: Int) {
         super.bindView(playerOrder)
-        // The operator must be a PlayerManager, or this cast throws.
-        val playerManager = this.playerManagerOperator as PlayerManager
         // Without a first role, the method returns before any view is touched.
-        val playerRoleId = playerManager.getPlayerRoleId(cellPosition) ?: return
+        val playerRoleId = playerManagerOperator.getPlayerRoleId(cellPosition) ?: return
         // INVISIBLE rather than GONE keeps the icon's space, so the rows line up.
         binding.cellGameResultPlayerWinImage.visibility = if (playerManagerOperator.doesPlayerWin(playerOrder)) View.VISIBLE else View.INVISIBLE
-        Glide.with(context).load(playerManager.getPlayerImage(cellPosition, true)).into(binding.cellGameResultPlayerImage)
+        Glide.with(context).load(playerManagerOperator.getPlayerImage(cellPosition, true)).into(binding.cellGameResultPlayerImage)
         binding.cellGameResultPlayerName.text = playerManagerOperator.getPlayerName(cellPosition)
         val playerVoteName = playerManagerOperator.getVotePlayerName(cellPosition)
         binding.cellGameResultPlayerVote.text = playerVoteName

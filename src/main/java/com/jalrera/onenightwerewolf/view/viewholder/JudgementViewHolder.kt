@@ -9,7 +9,6 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.jalrera.onenightwerewolf.R
 import com.jalrera.onenightwerewolf.databinding.CellJudgementBinding
 import com.jalrera.onenightwerewolf.model.ThemeChanger
-import com.jalrera.onenightwerewolf.model.realm.PlayerManager
 import com.jalrera.onenightwerewolf.model.realm.PlayerManagerOperator
 
 class JudgementViewHolder(private val binding: CellJudgementBinding): BaseViewHolder(binding.root) {
@@ -23,12 +22,8 @@ class JudgementViewHolder(private val binding: CellJudgementBinding): BaseViewHo
             layoutParams.setFlexGrow(1.0f)
         }
     }
-    /**
-     * The playerManager argument must be a PlayerManager, or the cast throws.
-     */
     fun bindView(playerOrder: Int, playerManager: PlayerManagerOperator, context: Context, isExecuting: Boolean){
-        val playerManagerMain = playerManager as PlayerManager
-        Glide.with(context).load(playerManagerMain.getPlayerImage(playerOrder, false)).into(binding.cellJudgementImage)
+        Glide.with(context).load(playerManager.getPlayerImage(playerOrder, false)).into(binding.cellJudgementImage)
         binding.cellJudgementNameText.text = playerManager.getPlayerName(playerOrder)
         binding.cellJudgementExecutingImage.visibility = if (isExecuting) View.VISIBLE else View.INVISIBLE
     }

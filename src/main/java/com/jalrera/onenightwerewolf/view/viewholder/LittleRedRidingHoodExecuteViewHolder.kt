@@ -7,7 +7,6 @@ import com.bumptech.glide.Glide
 import com.jalrera.onenightwerewolf.R
 import com.jalrera.onenightwerewolf.databinding.CellLittleRedRidingHoodExecuteBinding
 import com.jalrera.onenightwerewolf.listener.RecyclerViewHolderListener
-import com.jalrera.onenightwerewolf.model.realm.PlayerManager
 import com.jalrera.onenightwerewolf.model.realm.PlayerManagerOperator
 
 class LittleRedRidingHoodExecuteViewHolder(private val binding: CellLittleRedRidingHoodExecuteBinding): BaseViewHolder(binding.root) {
@@ -29,8 +28,7 @@ class LittleRedRidingHoodExecuteViewHolder(private val binding: CellLittleRedRid
             return
         }
 
-        // The operator must be a PlayerManager, or this cast throws.
-        Glide.with(context).load((playerManager as PlayerManager).getPlayerImage(position, true)).into(binding.cellLittleRedRidingHoodExecutePlayerImage)
+        Glide.with(context).load(playerManager.getPlayerImage(position, true)).into(binding.cellLittleRedRidingHoodExecutePlayerImage)
         binding.cellLittleRedRidingHoodExecuteName.text = playerManager.getPlayerName(position)
         binding.cellLittleRedRidingHoodExecuteButton.setText(context.resources.getString(R.string.EXECUTE))
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Color
 import com.bumptech.glide.Glide
 import com.jalrera.onenightwerewolf.databinding.CellScorePlayerBinding
-import com.jalrera.onenightwerewolf.model.realm.PlayerManager
 import com.jalrera.onenightwerewolf.model.realm.PlayerManagerOperator
 
 class ScoreViewHolder(
@@ -20,7 +19,7 @@ class ScoreViewHolder(
     override fun bindView(position: Int) {
         super.bindView(position)
         Glide.with(context)
-            .load((playerManagerOperator as PlayerManager).getPlayerImage(cellPosition, true))
+            .load(playerManagerOperator.getPlayerImage(cellPosition, true))
             .into(binding.cellScorePlayerImage)
 
         binding.cellScorePlayerName.text = playerManagerOperator.getPlayerName(position)
