@@ -56,8 +56,8 @@ class RoleSettingListAdapter(
         return false
     }
 
-    override fun getItem(p0: Int): Any {
-        return p0
+    override fun getItem(position: Int): Any {
+        return position
     }
 
     override fun getItemId(position: Int): Long {

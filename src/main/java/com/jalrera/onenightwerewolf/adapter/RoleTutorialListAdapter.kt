@@ -50,8 +50,8 @@ class RoleTutorialListAdapter(
     /**
      * No item object exists; the position itself stands in as the item and its id.
      */
-    override fun getItem(p0: Int): Any {
-        return p0
+    override fun getItem(position: Int): Any {
+        return position
     }
 
     override fun getItemId(position: Int): Long {

@@ -51,8 +51,8 @@ class ScoreListAdapter(
         return view
     }
 
-    override fun getItem(p0: Int): Any? = null
+    override fun getItem(position: Int): Any? = null
 
-    override fun getItemId(p0: Int): Long = 0L
+    override fun getItemId(position: Int): Long = 0L
 
 }

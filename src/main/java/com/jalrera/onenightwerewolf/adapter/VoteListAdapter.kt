@@ -57,8 +57,8 @@ class VoteListAdapter(
         return false
     }
 
-    override fun getItem(p0: Int): Any {
-        return p0
+    override fun getItem(position: Int): Any {
+        return position
     }
 
     override fun getItemId(position: Int): Long {
