@@ -41,9 +41,9 @@ class AbilityActionListAdapter(private val context: Context,
         val viewHolder : AbilityActionPlayerViewHolder
         // A recycled empty cell has no holder, so a new cell is inflated in its place.
         if (convertView?.tag !is AbilityActionPlayerViewHolder) {
-            val roleBinding = CellAbilityActionPlayerBinding.inflate(inflater, parent, false)
-            view = roleBinding.root
-            viewHolder = AbilityActionPlayerViewHolder(roleBinding)
+            val binding = CellAbilityActionPlayerBinding.inflate(inflater, parent, false)
+            view = binding.root
+            viewHolder = AbilityActionPlayerViewHolder(binding)
             view.tag = viewHolder
         } else {
             view = convertView

@@ -149,18 +149,18 @@ class AbilityResultListAdapter(private val context: Context,
 
         when(resultType) {
             ResultType.CEMETARY -> {
-                val roleBinding =
+                val binding =
                         CellAbilityResultPlayerBinding.inflate(inflater, parent, false)
-                return Pair(AbilityResultPlayerRoleViewHolder(roleBinding, aruc), roleBinding)
+                return Pair(AbilityResultPlayerRoleViewHolder(binding, aruc), binding)
             }
             ResultType.RESULT_DESCRIPTION  -> {
                 val binding = CellDescriptionBinding.inflate(inflater, parent, false)
                 return Pair(AbilityResultDescriptionViewHolder(binding, aruc), binding)
             }
             ResultType.PLAYER_ROLE  -> {
-                val roleBinding =
+                val binding =
                         CellAbilityResultPlayerBinding.inflate(inflater, parent, false)
-                return Pair(AbilityResultPlayerRoleViewHolder(roleBinding, aruc), roleBinding)
+                return Pair(AbilityResultPlayerRoleViewHolder(binding, aruc), binding)
             }
             ResultType.RESULT_PHANTOM_CHIEF -> {
                 val binding = CellAbilityResultPhantomThiefBinding.inflate(inflater, parent, false)

@@ -24,9 +24,9 @@ class AboutListAdapter(private val context: Context,
         val view: View
         val viewHolder : AboutViewHolder
         if (convertView == null) {
-            val roleBinding = CellAboutBinding.inflate(inflater, parent, false)
-            view = roleBinding.root
-            viewHolder = AboutViewHolder(roleBinding, aboutListener)
+            val binding = CellAboutBinding.inflate(inflater, parent, false)
+            view = binding.root
+            viewHolder = AboutViewHolder(binding, aboutListener)
             view.tag = viewHolder
         } else {
             view = convertView

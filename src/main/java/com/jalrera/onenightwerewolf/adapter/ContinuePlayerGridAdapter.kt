@@ -38,10 +38,10 @@ class ContinuePlayerGridAdapter(private val context: Context, private val game: 
         var view: View
         var viewHolder : ContinuePlayerViewHolder
         if (convertView == null) {
-            val roleBinding =
+            val binding =
                     CellContinuePlayerBinding.inflate(inflater, parent, false)
-            view = roleBinding.root
-            viewHolder = ContinuePlayerViewHolder(roleBinding, context, playerManager)
+            view = binding.root
+            viewHolder = ContinuePlayerViewHolder(binding, context, playerManager)
             view.tag = viewHolder
         } else {
             view = convertView
