@@ -66,8 +66,8 @@ class AbilityResultListAdapter(private val context: Context,
         } else if (listOf(Role.RoleConstIds.DIVINER, Role.RoleConstIds.LITTLE_WITCH).contains(abilityUserRoleId)) {
             // Picking the row equal to this resource value means the cemetery; null or any other
             // row shows one player's role.
-            val cemetaryCount = context.resources.getInteger(R.integer.ability_action_selected_row_extra)
-            if (selectedRow == null || selectedRow != cemetaryCount) {
+            val cemetaryRow = context.resources.getInteger(R.integer.ability_action_selected_row_extra)
+            if (selectedRow == null || selectedRow != cemetaryRow) {
                 this.resultType = ResultType.PLAYER_ROLE
             } else {
                 this.resultType = ResultType.CEMETARY
@@ -244,8 +244,8 @@ class AbilityResultListAdapter(private val context: Context,
                         // リトル赤ずきんの場合も味方人狼がいない場合、０のことがあるので対応
                         playerManagerOperator.getNumberOfWerewolfAlly()
                     listOf(Role.RoleConstIds.DIVINER, Role.RoleConstIds.LITTLE_WITCH).contains(abilityUserRoleId) -> {
-                        val cemetaryCount = context.resources.getInteger(R.integer.ability_action_selected_row_extra)
-                        if (selectedRow == null || selectedRow != cemetaryCount) {
+                        val cemetaryRow = context.resources.getInteger(R.integer.ability_action_selected_row_extra)
+                        if (selectedRow == null || selectedRow != cemetaryRow) {
                             1
                         } else {
                             context.resources.getInteger(R.integer.number_of_cemetary)
