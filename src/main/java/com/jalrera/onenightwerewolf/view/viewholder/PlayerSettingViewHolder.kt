@@ -42,10 +42,10 @@ class PlayerSettingViewHolder(
         binding.cellPlayerSettingOrderLabel.text = "${position + 1}"
         nameEditText = binding.cellPlayerSettingNameEditText
         val playerName = listener.getPlayerName(position)
-        if (!playerName.startsWith("Player") && playerName != "") {
+        if (!playerName.startsWith(PlayerManager.INIT_PLAYER_PREFIX) && playerName != "") {
             nameEditText?.setText(playerName)
         } else {
-            nameEditText?.hint = "Player${position + 1}"
+            nameEditText?.hint = "${PlayerManager.INIT_PLAYER_PREFIX}${position + 1}"
             nameEditText?.setText("")
         }
     }

@@ -33,7 +33,7 @@ class VoteViewHolder(binding: CellVotePlayerBinding): BaseViewHolder(binding.roo
 
     fun bindPeacefulView(voteViewListener: RecyclerViewHolderListener, context: Context) {
         // The "no vote" option is not tied to a player, so it uses position -1
-        super.bindView(-1, voteViewListener)
+        super.bindView(PlayerManager.NoVoteOrder, voteViewListener)
         val themeChanger = ThemeChanger(context)
         val resources = context.resources
 
