@@ -5,7 +5,6 @@ import com.bumptech.glide.Glide
 import com.jalrera.onenightwerewolf.databinding.CellAbilityResultPlayerBinding
 import com.jalrera.onenightwerewolf.model.AbilityResult
 import com.jalrera.onenightwerewolf.model.AbilityResultUseCase
-import com.jalrera.onenightwerewolf.view.viewholder.BaseViewHolder
 
 open class AbilityResultPlayerRoleViewHolder(
     private val binding: CellAbilityResultPlayerBinding, private val abilityResultUseCase: AbilityResultUseCase

@@ -8,9 +8,7 @@ import com.jalrera.onenightwerewolf.listener.RecyclerViewHolderListener
 import com.jalrera.onenightwerewolf.model.ThemeChanger
 import com.jalrera.onenightwerewolf.model.realm.PlayerManager
 
-class VoteViewHolder(binding: CellVotePlayerBinding): BaseViewHolder(binding.root) {
-
-    private val binding: CellVotePlayerBinding = binding
+class VoteViewHolder(private val binding: CellVotePlayerBinding): BaseViewHolder(binding.root) {
 
     init {
         // The listener is attached once per holder rather than in each bind, so recycled cells
