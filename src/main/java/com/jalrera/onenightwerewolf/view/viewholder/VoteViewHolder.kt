@@ -8,9 +8,7 @@ import com.jalrera.onenightwerewolf.listener.RecyclerViewHolderListener
 import com.jalrera.onenightwerewolf.model.ThemeChanger
 import com.jalrera.onenightwerewolf.model.realm.PlayerManager
 
-class VoteViewHolder(binding: CellVotePlayerBinding): BaseViewHolder(binding.root) {
-
-    private val binding: CellVotePlayerBinding = binding
+class VoteViewHolder(private val binding: CellVotePlayerBinding): BaseViewHolder(binding.root) {
 
     init {
         // The listener is attached once per holder rather than in each bind, so recycled cells
@@ -33,7 +31,7 @@ class VoteViewHolder(binding: CellVotePlayerBinding): BaseViewHolder(binding.roo
 
     fun bindPeacefulView(voteViewListener: RecyclerViewHolderListener, context: Context) {
         // The "no vote" option is not tied to a player, so it uses position -1
-        super.bindView(-1, voteViewListener)
+        super.bindView(PlayerManager.NoVoteOrder, voteViewListener)
         val themeChanger = ThemeChanger(context)
         val resources = context.resources
 
