@@ -68,13 +68,13 @@ class JudgementFragment : BaseGameFragment() {
 
         // Without a PlayerManagerOperator or a context, the list gets no adapter and the button
         // gets no click listener.
-        val lPM = (playerManager as? PlayerManagerOperator) ?: return
-        val lContext = context ?: return
-        val lFragmentJudgementRecyclerViewAdapter = JudgementRecyclerAdapter(lContext, lPM)
+        val playerManagerOperator = (playerManager as? PlayerManagerOperator) ?: return
+        val context = this.context ?: return
+        val judgementRecyclerAdapter = JudgementRecyclerAdapter(context, playerManagerOperator)
 
         binding.fragmentJudgementRecyclerView.setHasFixedSize(false)
 
-        binding.fragmentJudgementRecyclerView.adapter = lFragmentJudgementRecyclerViewAdapter
+        binding.fragmentJudgementRecyclerView.adapter = judgementRecyclerAdapter
         binding.fragmentJudgementButton.setOnClickListener {
             onClickJudgementButton()
         }

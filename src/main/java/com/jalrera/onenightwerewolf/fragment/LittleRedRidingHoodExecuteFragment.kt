@@ -80,10 +80,10 @@ class LittleRedRidingHoodExecuteFragment : BaseGameFragment(),
         // Stored before the dialog so executePlayer reads this index. Choosing no leaves it set,
         // with no other effect.
         redHoodAdapter?.executeOrder = position
-        val lContext = context ?: return
+        val context = this.context ?: return
         val playerName = playerManager?.getPlayerName(position) ?: return
-        val message = lContext.resources.getString(R.string.CONFIRM_SELECT_MESSAGE)
-        AppDialog(lContext)
+        val message = context.resources.getString(R.string.CONFIRM_SELECT_MESSAGE)
+        AppDialog(context)
             .title(R.string.CONFIRM_SELECT_TITLE)
             .message(null, String.format(message, playerName))
             .positiveButton(R.string.yes) {
