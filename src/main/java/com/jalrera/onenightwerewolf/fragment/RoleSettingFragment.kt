@@ -70,35 +70,35 @@ class RoleSettingFragment() : BaseFragment()
 
         // The three section headers are inflated without a parent so the merge adapter can host
         // them as plain rows.
-        val headerVw = inflater.inflate(R.layout.view_team_header, null)
+        val werewolfVw = inflater.inflate(R.layout.view_team_header, null)
         val citizenVw = inflater.inflate(R.layout.view_team_header, null)
-        val foxVw = inflater.inflate(R.layout.view_team_header, null)
+        val teruteruVw = inflater.inflate(R.layout.view_team_header, null)
 
         val manager = roleManager
         if (manager != null) {
             werewolfAdapter = RoleSettingListAdapter(requireContext(), manager, RoleConstManager.RoleSection.WEREWOLF, purchaseManager!!, rewardManager, this)
             citizenAdapter = RoleSettingListAdapter(requireContext(), manager, RoleConstManager.RoleSection.CITIZEN, purchaseManager!!, rewardManager, this)
             teruteruAdapter = RoleSettingListAdapter(requireContext(), manager, RoleConstManager.RoleSection.TERUTERU, purchaseManager!!, rewardManager, this)
-            // Only the citizen and teruteru headers get an image loaded here; headerVw keeps
+            // Only the citizen and teruteru headers get an image loaded here; werewolfVw keeps
             // whatever its layout shows.
             val citizenHeaderImageView = citizenVw?.findViewById<ImageView>(R.id.view_team_header_image)
             if (citizenHeaderImageView != null) {
                 Glide.with(requireContext()).load(manager.roleConst.getHeaderRoleSectionImage(RoleConstManager.RoleSection.CITIZEN)).into(citizenHeaderImageView)
             }
-            val foxHeaderImageView = foxVw?.findViewById<ImageView>(R.id.view_team_header_image)
-            if (foxHeaderImageView != null) {
-                Glide.with(requireContext()).load(manager.roleConst.getHeaderRoleSectionImage(RoleConstManager.RoleSection.TERUTERU)).into(foxHeaderImageView)
+            val teruteruHeaderImageView = teruteruVw?.findViewById<ImageView>(R.id.view_team_header_image)
+            if (teruteruHeaderImageView != null) {
+                Glide.with(requireContext()).load(manager.roleConst.getHeaderRoleSectionImage(RoleConstManager.RoleSection.TERUTERU)).into(teruteruHeaderImageView)
             }
         }
 
         // The section order in the list is werewolf, citizen, then teruteru, each under its own
         // header.
         mergeAdapter = MergeAdapter()
-        mergeAdapter!!.addView(headerVw)
+        mergeAdapter!!.addView(werewolfVw)
         mergeAdapter!!.addAdapter(werewolfAdapter)
         mergeAdapter!!.addView(citizenVw)
         mergeAdapter!!.addAdapter(citizenAdapter)
-        mergeAdapter!!.addView(foxVw)
+        mergeAdapter!!.addView(teruteruVw)
         mergeAdapter!!.addAdapter(teruteruAdapter)
 
         return setupBackButton(view)
